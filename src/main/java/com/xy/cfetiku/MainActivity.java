@@ -173,7 +173,7 @@ public class MainActivity extends BaseActivity {
                     ((TextView) dialog.findViewById(R.id.tv_confirm)).setText("更新下载");
                     dialog.findViewById(R.id.tv_cancel).setOnClickListener(v -> DialogUtil.dismiss());
                     dialog.findViewById(R.id.tv_confirm).setOnClickListener(v -> {
-                        downloadApk(this,"https://downloads.example/app/update.apk");
+                        downloadApk(this,Define.URL + "/app/update.apk");
                         DialogUtil.dismiss();
                     });
                 })

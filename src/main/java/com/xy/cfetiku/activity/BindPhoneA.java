@@ -88,13 +88,13 @@ public class BindPhoneA extends BaseActivity {
     }
 
     private void initData() {
-        OkgoActUtils.postGetIV(this,"https://m.app.example/appcode/IdentifyingCode.aspx",ivCode,true);
+        OkgoActUtils.postGetIV(this,Define.URL + "/appcode/IdentifyingCode.aspx",ivCode,true);
     }
     @Override
     public void dataSuccess(Headers headers, String url) {
         super.dataSuccess(headers, url);
         switch (url) {
-            case "https://m.app.example/appcode/IdentifyingCode.aspx":
+            case Define.URL + "/appcode/IdentifyingCode.aspx":
                 imageCode = headers.get("randomcode");
                 break;
         }

@@ -58,7 +58,7 @@ public class ForgetPwdA extends BaseActivity {
     }
 
     private void initData() {
-        OkgoActUtils.postGetIV(this, "https://m.quizapp.example/appcode/IdentifyingCode.aspx", ivCode, true);
+        OkgoActUtils.postGetIV(this, Define.URL + "/appcode/IdentifyingCode.aspx", ivCode, true);
     }
 
     private void initView() {
@@ -72,7 +72,7 @@ public class ForgetPwdA extends BaseActivity {
     public void dataSuccess(Headers headers, String TAG) {
         super.dataSuccess(headers, TAG);
         switch (TAG) {
-            case "https://m.quizapp.example/appcode/IdentifyingCode.aspx":
+            case Define.URL + "/appcode/IdentifyingCode.aspx":
                 imageCode = headers.get("randomcode");
                 break;
         }

@@ -78,7 +78,7 @@ public class SMSCodeLoginF extends BaseFragment {
 
     private void initData() {
         //获取验证码图片
-        OkgoFrgUtils.postGetIV(this, "https://m.tiku.example/appcode/IdentifyingCode.aspx", ivCode, true);
+        OkgoFrgUtils.postGetIV(this, Define.URL + "/appcode/IdentifyingCode.aspx", ivCode, true);
     }
 
 
@@ -123,7 +123,7 @@ public class SMSCodeLoginF extends BaseFragment {
     public void dataSuccess(Headers headers, String api) {
         super.dataSuccess(headers, api);
         switch (api) {
-            case "https://m.tiku.example/appcode/IdentifyingCode.aspx":
+            case Define.URL + "/appcode/IdentifyingCode.aspx":
                 imageCode = headers.get("randomcode");
                 Log.i("Register", "randomcode received");
                 break;

@@ -1,0 +1,90 @@
+package com.xy.cfetiku.bean;
+
+import java.util.List;
+
+/**
+ * One page of the user's favourite questions.
+ */
+public class QuesionsCollectionB {
+
+    private String state;
+    private String message;
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private List<DataListBean> DataList;
+
+        public List<DataListBean> getDataList() {
+            return DataList;
+        }
+
+        public static class DataListBean {
+
+            /**
+             * Id of the favourite record, sent back to delete it.
+             */
+            private int id;
+            private int tid;
+            private String Tno;
+            private String tcontent;
+            /**
+             * The reference answer.
+             */
+            private String answer;
+            private String random;
+            /**
+             * Client-only: the row shows its explanation.
+             */
+            private boolean selected;
+            /**
+             * Client-only: the comment preview loaded for this row.
+             */
+            private List<CommentB.DataBean.DataListBean> commentList;
+
+            public int getId() {
+                return id;
+            }
+
+            public int getTid() {
+                return tid;
+            }
+
+            public String getTno() {
+                return Tno;
+            }
+
+            public String getTcontent() {
+                return tcontent;
+            }
+
+            public String getAnswer() {
+                return answer;
+            }
+
+            public String getRandom() {
+                return random;
+            }
+
+            public boolean isSelected() {
+                return selected;
+            }
+
+            public void setSelected(boolean selected) {
+                this.selected = selected;
+            }
+
+            public List<CommentB.DataBean.DataListBean> getCommentList() {
+                return commentList;
+            }
+
+            public void setCommentList(List<CommentB.DataBean.DataListBean> commentList) {
+                this.commentList = commentList;
+            }
+        }
+    }
+}

@@ -1,0 +1,145 @@
+package com.xy.cfetiku;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.xy.cfetiku.bean.LoginB;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+
+import stubserver.StubServer;
+
+/**
+ * Base of the app's tests: the stub server on Define.URL, and helpers that follow the app from
+ * screen to screen as it starts them.
+ */
+@RunWith(AppTest.Runner.class)
+public abstract class AppTest {
+
+    /** Keeps the stub server out of Robolectric's sandboxes, so one server serves them all. */
+    public static class Runner extends RobolectricTestRunner {
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+            return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                    .doNotAcquirePackage("stubserver").build();
+        }
+    }
+
+    private static int mobiles;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        StubServer.start(StubServer.PORT);
+    }
+
+    /** Runs the main looper until the condition holds; replies arrive from OkHttp's threads. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(getMainLooper()).idle();
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** Waits until the app starts an activity, checks that it is {@code type}, and runs it. */
+    protected static <T extends Activity> T next(Class<T> type) {
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The visible text under a view, one text view per line. */
+    protected static String text(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Asserts that the visible text under the view holds each part. */
+    protected static void assertShows(View view, String... parts) {
+        String shown = text(view);
+        for (String part : parts) {
+            assertTrue("'" + part + "' not in:\n" + shown, shown.contains(part));
+        }
+    }
+
+    /** Posts a form to the stub server as the app would and returns the reply. */
+    protected static JSONObject post(String path, String... namesAndValues) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < namesAndValues.length; i += 2) {
+            form.add(namesAndValues[i], namesAndValues[i + 1]);
+        }
+        Request request = new Request.Builder().url(com.xy.cfetiku.common.Define.URL + path).post(form.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return new JSONObject(response.body().string());
+        }
+    }
+
+    /** A phone number no earlier test has used. */
+    protected static String newMobile() {
+        return String.format("139%08d", (System.nanoTime() / 1000 + ++mobiles) % 100_000_000L);
+    }
+
+    /** Signs a new user in by SMS code through the server and stores it as the app does. */
+    protected static LoginB.DataBean signIn() throws Exception {
+        String mobile = newMobile();
+        post("/appcode/sendsms.ashx", "mobile", mobile, "stype", "6");
+        JSONObject reply = post("/appcode/Login_MessCode.ashx", "mobile", mobile,
+                "smscode", StubServer.store.lastSmsCode(mobile));
+        LoginB.DataBean user = new Gson().fromJson(reply.getJSONObject("data").toString(), LoginB.DataBean.class);
+        assertNotNull(user.getToken());
+        MyApplication.setLoginUser(user);
+        return user;
+    }
+}

@@ -1,0 +1,55 @@
+package stubserver;
+
+import com.sun.net.httpserver.HttpExchange;
+
+import java.util.Map;
+
+/** One request: its form fields (names matched case-insensitively) and the caller's address. */
+public class Req {
+
+    final HttpExchange exchange;
+    final Map<String, String> params;
+
+    Req(HttpExchange exchange, Map<String, String> params) {
+        this.exchange = exchange;
+        this.params = params;
+    }
+
+    /** The field, or null when it was not sent. */
+    String str(String name) {
+        return params.get(name);
+    }
+
+    /** The field, trimmed; a missing or blank one fails with the message. */
+    String required(String name, String message) throws StubServer.Fail {
+        String value = params.get(name);
+        if (value == null || value.trim().isEmpty()) {
+            throw new StubServer.Fail(message);
+        }
+        return value.trim();
+    }
+
+    /** The field as an int, or {@code fallback} when it is missing or not a number. */
+    int num(String name, int fallback) {
+        try {
+            return Integer.parseInt(params.get(name).trim());
+        } catch (RuntimeException e) {
+            return fallback;
+        }
+    }
+
+    /** The signed-in user named by the {@code token} field. */
+    Store.User user() throws StubServer.Fail {
+        Store.User user = StubServer.store.userByToken(params.get("token"));
+        if (user == null) {
+            throw new StubServer.Fail("登录已失效，请重新登录");
+        }
+        return user;
+    }
+
+    /** X-Forwarded-For as the app sends it, else the socket's address. */
+    String ip() {
+        String forwarded = exchange.getRequestHeaders().getFirst("X-Forwarded-For");
+        return forwarded != null ? forwarded : exchange.getRemoteAddress().getAddress().getHostAddress();
+    }
+}
