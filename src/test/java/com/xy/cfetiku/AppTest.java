@@ -142,4 +142,11 @@ public abstract class AppTest {
         MyApplication.setLoginUser(user);
         return user;
     }
+
+    /** Signs a new user in and starts the app, which lands on the main screen. */
+    protected static MainActivity startSignedIn() throws Exception {
+        signIn();
+        Robolectric.buildActivity(com.xy.cfetiku.activity.SplashA.class).setup();
+        return next(MainActivity.class);
+    }
 }

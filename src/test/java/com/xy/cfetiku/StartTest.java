@@ -45,9 +45,7 @@ public class StartTest extends AppTest {
 
     @Test
     public void startLandsOnMainWhenSignedIn() throws Exception {
-        signIn();
-        Robolectric.buildActivity(SplashA.class).setup();
-        MainActivity main = next(MainActivity.class);
+        MainActivity main = startSignedIn();
         waitFor(() -> text(main.getWindow().getDecorView()).contains("技术实务"));
     }
 }
