@@ -242,9 +242,15 @@ class Exams {
                     }
                 }
                 throw new Fail("暂无未完成的试卷");
+            case 7:
+                // One daily case paper a day: asking again gives the same one (ExamMAL: state 5 once handed in).
+                for (Exam e : exams) {
+                    if (e.userId == user.id && e.menu == 7 && e.intime.startsWith(LocalDate.now().toString())) {
+                        return e.sid;
+                    }
+                }
             case 1:
             case 31:
-            case 7:
                 qs = pick(bank.ofKemu(kemu), new Random(Objects.hash(user.id, kemu, LocalDate.now())), kemu == 117 ? CASE_DAILY : DAILY);
                 return add(user, menu, kemu, 0, subject + "每日一练（" + LocalDate.now() + "）", qs);
             case 2:

@@ -63,7 +63,8 @@ class Payments {
                     data.put("tradeNo", order.tradeNo);
                     data.put("price", order.price);
                     data.put("paytype", order.paytype);
-                    data.put("paytime", order.paytime);
+                    // An unpaid order has no payment time: the result shows when it was placed.
+                    data.put("paytime", order.paid ? order.paytime : order.intime);
                     data.put("resultstr", order.paid ? "<p>订单已支付。</p>"
                             : "<p>订单 " + order.tradeNo + " 未支付，如已扣款请联系客服。</p>");
                     return data;

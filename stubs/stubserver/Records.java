@@ -139,7 +139,9 @@ class Records {
             List<Object> rows = new ArrayList<>();
             for (int i = Exams.exams.size() - 1; i >= 0; i--) {
                 Exam e = Exams.exams.get(i);
-                if (e.userId != user.id || (type != -1 && e.menu != type) || (template != -1 && e.template != template)) {
+                // An unfinished case paper is left out: the list reopens unfinished papers in the choice screen.
+                if (e.userId != user.id || (type != -1 && e.menu != type) || (template != -1 && e.template != template)
+                        || (e.sttype == 2 && e.isover == 0)) {
                     continue;
                 }
                 int score = 0;

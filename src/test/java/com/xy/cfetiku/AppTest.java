@@ -14,8 +14,11 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.xy.cfetiku.bean.LoginB;
+import com.xy.cfetiku.common.ThemeManager;
+import com.xy.cfetiku.util.RepeatClickUtils;
 
 import java.io.IOException;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
@@ -24,6 +27,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.junit.runners.model.FrameworkMethod;
@@ -32,6 +36,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 
@@ -62,6 +68,17 @@ public abstract class AppTest {
         StubServer.start(StubServer.PORT);
     }
 
+    /**
+     * The app's statics outlive a test, but its screens and clock don't: earlier tests' screens
+     * would still listen for theme changes, and the last click time would lie in the future.
+     */
+    @Before
+    public void forgetEarlierTests() {
+        ReflectionHelpers.<List<?>>getStaticField(ThemeManager.class, "mListeners").clear();
+        ThemeManager.setThemeMode(ThemeManager.ThemeMode.DAY);
+        ReflectionHelpers.setStaticField(RepeatClickUtils.class, "lastClickTime", 0L);
+    }
+
     /** Runs the main looper until the condition holds; replies arrive from OkHttp's threads. */
     protected static void waitFor(BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 10_000;
@@ -83,6 +100,22 @@ public abstract class AppTest {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Clicks the view and lets the click's work run (ButterKnife re-enables clicks on the looper). */
+    protected static void click(View view) {
+        view.performClick();
+        waitFor(() -> true);
+    }
+
+    protected static void click(View root, int id) {
+        click(root.findViewById(id));
+    }
+
+    /** Waits for the toast, then forgets it, so that the same text can be waited for again. */
+    protected static void assertToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
     }
 
     /** The visible text under a view, one text view per line. */

@@ -105,7 +105,7 @@ public class ExerciseRecordA extends BaseActivity {
             @Override
             public void onLoadMore() {
                 currentPage++;
-                if (currentPage < totalPage) {
+                if (currentPage <= totalPage) {
                     initData();
                 } else {
                     showToast("暂无更多数据");

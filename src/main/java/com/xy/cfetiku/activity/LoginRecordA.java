@@ -104,11 +104,10 @@ public class LoginRecordA extends BaseActivity {
 
             @Override
             public void onLoadMore() {
-                // The page is advanced before the check. With totalPage 3, a load-more from page 1
-                // requests page 2. From page 2 it tests 3 < 3, shows the toast and requests
-                // nothing, and currentPage stays at 3.
+                // The page is advanced before the check; past the last page it shows the toast
+                // and requests nothing.
                 currentPage++;
-                if (currentPage < totalPage) {
+                if (currentPage <= totalPage) {
                     initData();
                 } else {
                     showToast("暂无更多数据");

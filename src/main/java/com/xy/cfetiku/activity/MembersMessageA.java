@@ -140,7 +140,7 @@ public class MembersMessageA extends BaseActivity {
             @Override
             public void onLoadMore() {
                 currentPage++;
-                if(currentPage < totalPageSize){
+                if(currentPage <= totalPageSize){
                     initData();
                 }else{
                     showToast("暂无更多数据");

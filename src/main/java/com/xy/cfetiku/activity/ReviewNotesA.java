@@ -105,6 +105,7 @@ public class ReviewNotesA extends BaseActivity implements ThemeManager.OnThemeCh
         // initView runs first so the layout manager and loading listener are in place before the
         // first page reaches initAdapter.
         initView();
+        setTheme();
         initData();
     }
 
@@ -321,11 +322,11 @@ public class ReviewNotesA extends BaseActivity implements ThemeManager.OnThemeCh
 
             @Override
             public void onLoadMore() {
-                // The page advances before the check, so only pages below totalPage are requested.
-                // With totalPage 3 and page 1 loaded, the first load-more requests page 2 and the
+                // The page advances before the check, so pages up to totalPage are requested.
+                // With totalPage 3 and page 1 loaded, load-more requests pages 2 and 3, and the
                 // next shows the toast.
                 currentPage++;
-                if (currentPage < totalPage) {
+                if (currentPage <= totalPage) {
                     initData();
                 } else {
                     ReviewNotesA.this.showToast("暂无更多数据");
@@ -380,6 +381,7 @@ public class ReviewNotesA extends BaseActivity implements ThemeManager.OnThemeCh
             case "Notes":
                 ReviewNotesB reviewNotesB = mGson.fromJson(result.toString(), ReviewNotesB.class);
                 list.addAll(reviewNotesB.getData().getDataList());
+                totalPage = reviewNotesB.getData().getTotalPage();
                 // The empty view appears only when no note is loaded at all. A later empty page
                 // leaves existing rows shown.
                 if (list.size() == 0) {

@@ -125,9 +125,9 @@ public class TestQuestionsCollectionA extends BaseActivity implements ThemeManag
             public void onLoadMore() {
                 // The page is advanced before the check and stays advanced even when no request
                 // goes out. For example, after the increment currentPage is 2, and page 2 is asked
-                // for only if totalPage is above 2.
+                // for only if totalPage is at least 2.
                 currentPage++;
-                if (currentPage < totalPage) {
+                if (currentPage <= totalPage) {
                     initData();
                 } else {
                     showToast("暂无更多数据");
@@ -449,6 +449,7 @@ public class TestQuestionsCollectionA extends BaseActivity implements ThemeManag
             case "MyExamFavorite":
                 QuesionsCollectionB quesionsCollectionB = gson.fromJson(response.toString(), QuesionsCollectionB.class);
                 list.addAll(quesionsCollectionB.getData().getDataList());
+                totalPage = quesionsCollectionB.getData().getTotalPage();
                 if(list.size()==0){
                     rlNoData.setVisibility(View.VISIBLE);
                     xRecyclerView.setVisibility(View.GONE);

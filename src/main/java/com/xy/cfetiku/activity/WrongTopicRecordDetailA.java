@@ -137,7 +137,7 @@ public class WrongTopicRecordDetailA extends BaseActivity implements ThemeManage
                 // The page counter is advanced before the comparison, so the request that follows
                 // asks for the new page number.
                 currentPage++;
-                if (currentPage < totalPage) {
+                if (currentPage <= totalPage) {
                     initData();
                 } else {
                     showToast("暂无更多数据");

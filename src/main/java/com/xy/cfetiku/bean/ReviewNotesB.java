@@ -17,7 +17,12 @@ public class ReviewNotesB {
 
     public static class DataBean {
 
+        private int totalPage;
         private List<DataListBean> DataList;
+
+        public int getTotalPage() {
+            return totalPage;
+        }
 
         public List<DataListBean> getDataList() {
             return DataList;

@@ -94,7 +94,7 @@ public class CaseAnalysisF extends BaseFragment {
         HttpParams httpParams = new HttpParams();
         httpParams.put("token", MyApplication.getLoginUser().getToken());
         // This type code and the kemu code 117 below are passed to the server unchanged.
-        httpParams.put("Type", 116);
+        httpParams.put("Type", 117);
         OkgoFrgUtils.postNormal(this, urlPath, httpParams, "stats", true);
 
     }

@@ -90,7 +90,7 @@ public class TechnologyPracticeF extends BaseFragment {
         String url = Define.URL + "/appcode/stats.ashx";
         HttpParams httpParams = new HttpParams();
         httpParams.put("token", MyApplication.getLoginUser().getToken());
-        httpParams.put("Type", 116);
+        httpParams.put("Type", 115);
         OkgoFrgUtils.postNormal(this, url, httpParams, "stats", true);
     }
 
