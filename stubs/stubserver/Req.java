@@ -4,7 +4,10 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.util.Map;
 
-/** One request: its form fields (names matched case-insensitively) and the caller's address. */
+/**
+ * Part of the stand-in for the app's backend (stubs/): one request, its form fields (names matched
+ * case-insensitively) and the caller's address.
+ */
 public class Req {
 
     final HttpExchange exchange;
