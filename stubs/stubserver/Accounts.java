@@ -14,7 +14,6 @@ import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -48,14 +47,9 @@ class Accounts {
 
         StubServer.route("/appcode/PublicClass.ashx", req -> {
             JsonObject data = store.seed.getAsJsonObject("publicData").deepCopy();
-            String host = req.exchange.getRequestHeaders().getFirst("Host");
-            String base = "http://" + (host != null ? host : "127.0.0.1:" + req.exchange.getLocalAddress().getPort());
-            for (String key : new String[]{"BootupIMG", "BootupSrc", "domainname", "kefuPath"}) {
-                absolute(data, key, base);
-            }
             for (JsonElement banner : data.getAsJsonArray("Wheelmap")) {
-                absolute(banner.getAsJsonObject(), "Src", base);
-                absolute(banner.getAsJsonObject(), "Url", base);
+                absolute(banner.getAsJsonObject(), "Src", req.base());
+                absolute(banner.getAsJsonObject(), "Url", req.base());
             }
             return data;
         });
@@ -117,11 +111,8 @@ class Accounts {
             return new StubServer.Ok("密码修改成功", null);
         });
 
-        StubServer.route("/appcode/WxLogin.ashx", req -> {
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("unionid", "wx" + Store.md5(req.required("code", "微信授权失败")).substring(0, 16));
-            return data;
-        });
+        StubServer.route("/appcode/WxLogin.ashx",
+                req -> Store.row("unionid", "wx" + Store.md5(req.required("code", "微信授权失败")).substring(0, 16)));
 
         StubServer.route("/appcode/bind_tel.ashx", req -> {
             String tel = req.required("tel", "请输入手机号");
@@ -172,11 +163,7 @@ class Accounts {
             for (int i = store.loginRecords.size() - 1; i >= 0; i--) {
                 Store.LoginRecord record = store.loginRecords.get(i);
                 if (record.userId == user.id) {
-                    Map<String, Object> row = new LinkedHashMap<>();
-                    row.put("ip", record.ip);
-                    row.put("ipAddress", record.ipAddress);
-                    row.put("intime", record.intime);
-                    rows.add(row);
+                    rows.add(Store.row("ip", record.ip, "ipAddress", record.ipAddress, "intime", record.intime));
                 }
             }
             return Store.page(rows, req);
@@ -190,6 +177,7 @@ class Accounts {
                     JsonObject row = element.getAsJsonObject().deepCopy();
                     row.remove("userId");
                     row.remove("content");
+                    row.remove("source");
                     rows.add(row);
                 }
             }
@@ -205,6 +193,7 @@ class Accounts {
                 if (message.get("id").getAsString().equals(id) && visible(message, user)) {
                     JsonObject data = message.deepCopy();
                     data.remove("userId");
+                    data.remove("id");
                     return data;
                 }
             }
@@ -245,16 +234,9 @@ class Accounts {
         record.userId = user.id;
         record.ip = req.ip().split(",")[0].trim();
         record.ipAddress = place(record.ip);
-        record.sn = req.str("SN");
         record.intime = Store.now();
         store.loginRecords.add(record);
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("userid", user.id);
-        data.put("mobile", user.mobile);
-        data.put("username", user.username);
-        data.put("token", user.token);
-        data.put("sf", user.sf);
-        return data;
+        return Store.row("username", user.username, "token", user.token, "sf", user.sf);
     }
 
     /** A location label for an address: this machine or the local network; nothing is looked up. */

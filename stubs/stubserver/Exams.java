@@ -10,7 +10,6 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -20,6 +19,8 @@ import java.util.TreeSet;
 
 import stubserver.Bank.Question;
 import stubserver.StubServer.Fail;
+
+import static stubserver.Store.row;
 
 /**
  * Part of the stand-in for the app's backend (stubs/): papers (api.md E2-E12, RealExamList) built
@@ -39,8 +40,6 @@ class Exams {
         int kemu;
         /** 1 choice, 2 case. */
         int sttype;
-        /** The copied template paper's sid, 0 for none. */
-        int template;
         int isover;
         String title;
         String intime;
@@ -68,7 +67,6 @@ class Exams {
 
     static void register() {
         bank = new Bank(StubServer.store.seed);
-        exams.clear();
         StubServer.route("/appcode/stats.ashx", req -> {
             int kemu = req.num("Type", -1);
             int answered = 0, right = 0;
@@ -88,7 +86,7 @@ class Exams {
                 throw new Fail("该试卷为案例分析试卷，请在案例分析中作答");
             }
             if (e.isover == 1) {
-                throw new Fail(3, "试卷已交卷", null);
+                throw new Fail(3, "试卷已交卷");
             }
             List<Object> list = new ArrayList<>();
             for (int i = 0; i < e.tids.size(); i++) {
@@ -96,7 +94,7 @@ class Exams {
                 list.add(row("tid", q.tid, "Tno", String.valueOf(i + 1), "tcontent", q.tcontent, "Ttype", q.Ttype,
                         "qno", q.qno, "xxcnt", q.xxcnt, "userckb", e.slots.get(i)));
             }
-            return row("ExamTitle", e.title, "shareUrl", base(req) + "/page/paper?sid=" + e.sid, "DataList", list);
+            return row("shareUrl", req.base() + "/page/paper?sid=" + e.sid, "DataList", list);
         });
         StubServer.route("/appcode/exam/ExamMAMNextGo_on.ashx", req -> {
             saveSlots(openChoice(req), req);
@@ -133,7 +131,7 @@ class Exams {
             int rate = percent(rightNos.size(), e.tids.size());
             return row("ExamTitle", e.title, "chengji", (int) points, "heglv", rate + "%", "tjtime", e.tjtime,
                     "TotalNumber", e.tids.size(), "RightNumber", rightNos.size(), "proposal", proposal(rate, wrong),
-                    "StudySpeed_url", base(req) + "/page/progress?sid=" + e.sid,
+                    "StudySpeed_url", req.base() + "/page/progress?sid=" + e.sid,
                     "zqanswerlist", String.join(",", rightNos), "cwanswerlist", String.join(",", wrongNos));
         });
         StubServer.route("/appcode/exam/alljiexi.ashx", req -> {
@@ -152,21 +150,20 @@ class Exams {
                 }
                 list.add(row("Tno", String.valueOf(i + 1), "tcontent", q.tcontent, "TrueAnswer", q.trueAnswer(),
                         "UserAnswer", String.join("、", slots), "Result", String.join("、", results), "tid", q.tid,
-                        "random", q.random, "isCollection", Records.isCollection(e.userId, q.tid), "Ttype", q.Ttype,
-                        "Ttype_name", q.Ttype == 4 ? "多选题" : "单选题"));
+                        "random", q.random, "isCollection", Records.isCollection(e.userId, q.tid)));
             }
-            return row("ExamTitle", e.title, "DataList", list);
+            return row("DataList", list);
         });
         StubServer.route("/appcode/exam/ExamMAL.ashx", req -> {
             Exam e = ownCase(req);
             if (e.isover == 1) {
-                throw new Fail(5, "试卷已提交", null);
+                throw new Fail(5, "试卷已提交");
             }
             List<Object> list = new ArrayList<>();
             for (int i = 0; i < e.tids.size(); i++) {
                 list.add(row("tid", e.tids.get(i), "Tno", String.valueOf(i + 1), "tcontent", bank.question(e.tids.get(i)).tcontent));
             }
-            return row("ExamTitle", e.title, "shareUrl", base(req) + "/page/paper?sid=" + e.sid, "DataList", list);
+            return row("ExamTitle", e.title, "shareUrl", req.base() + "/page/paper?sid=" + e.sid, "DataList", list);
         });
         StubServer.route("/appcode/exam/InsertExamMAL.ashx", req -> {
             Exam e = ownCase(req);
@@ -192,7 +189,7 @@ class Exams {
                 list.add(row("Tno", String.valueOf(i + 1), "content", q.tcontent, "UserAnswer", e.answers.getOrDefault(q.tid, ""),
                         "tid", q.tid, "random", q.random, "isCollection", Records.isCollection(e.userId, q.tid)));
             }
-            return row("ExamTitle", e.title, "DataList", list);
+            return row("DataList", list);
         });
         StubServer.route("/appcode/exam/RealExamList.ashx", req -> {
             req.user();
@@ -252,7 +249,7 @@ class Exams {
             case 1:
             case 31:
                 qs = pick(bank.ofKemu(kemu), new Random(Objects.hash(user.id, kemu, LocalDate.now())), kemu == 117 ? CASE_DAILY : DAILY);
-                return add(user, menu, kemu, 0, subject + "每日一练（" + LocalDate.now() + "）", qs);
+                return add(user, menu, kemu, subject + "每日一练（" + LocalDate.now() + "）", qs);
             case 2:
             case 32:
             case 8:
@@ -264,7 +261,7 @@ class Exams {
                 qs = pick(bank.ofKemu(kemu), new Random(), Integer.MAX_VALUE);
                 qs.sort(Comparator.comparingInt(q -> wrong.contains(q.tid) ? 0 : done.contains(q.tid) ? 2 : 1));
                 qs = qs.subList(0, Math.min(qs.size(), kemu == 117 ? CASE_SMART : SMART));
-                return add(user, menu, kemu, 0, subject + "智能练习", qs);
+                return add(user, menu, kemu, subject + "智能练习", qs);
             case 3:
             case 33:
             case 14:
@@ -283,42 +280,30 @@ class Exams {
                         qs.add(q);
                     }
                 }
-                return add(user, menu, kemu, 0, title, pick(qs, new Random(), CHAPTER));
+                return add(user, menu, kemu, title, pick(qs, new Random(), CHAPTER));
             case 4:
             case 34:
             case 6:
-            case 12:
                 Bank.Paper paper = bank.paper(req.num("sid", -1));
-                if (paper == null || (menu == 12 ? paper.kemu == 117 : paper.kemu != kemu)) {
+                if (paper == null || paper.kemu != kemu) {
                     throw new Fail("试卷不存在");
                 }
                 qs = new ArrayList<>();
                 for (int tid : paper.tids) {
                     qs.add(bank.question(tid));
                 }
-                return add(user, menu, paper.kemu, paper.sid, paper.title, qs);
+                return add(user, menu, kemu, paper.title, qs);
             case 11:
             case 35:
                 LocalDate today = LocalDate.now();
                 qs = pick(bank.ofKemu(kemu), new Random(Objects.hash(kemu, today.getYear(), today.getMonthValue())), MOCK);
-                return add(user, menu, kemu, 0, today.getMonthValue() + "月" + subject + "模考", qs);
-            case 15:
-                qs = new ArrayList<>();
-                for (int tid : Records.wrongTids(user.id)) {
-                    if (qs.size() < SMART) {
-                        qs.add(bank.question(tid));
-                    }
-                }
-                if (qs.isEmpty()) {
-                    throw new Fail("暂无错题");
-                }
-                return add(user, menu, qs.get(0).kemu, 0, "错题重做", qs);
+                return add(user, menu, kemu, today.getMonthValue() + "月" + subject + "模考", qs);
             default:
                 throw new Fail("不支持的练习类型");
         }
     }
 
-    private static int add(Store.User user, int menu, int kemu, int template, String title, List<Question> qs) throws Fail {
+    private static int add(Store.User user, int menu, int kemu, String title, List<Question> qs) throws Fail {
         if (qs.isEmpty()) {
             throw new Fail("暂无可练习的试题");
         }
@@ -328,7 +313,6 @@ class Exams {
         e.menu = menu;
         e.kemu = kemu;
         e.sttype = kemu == 117 ? 2 : 1;
-        e.template = template;
         e.title = title;
         e.intime = Store.now();
         for (Question q : qs) {
@@ -520,24 +504,9 @@ class Exams {
         return e;
     }
 
-    /** This server's address as the app reached it, for links in replies. */
-    private static String base(Req req) {
-        String host = req.exchange.getRequestHeaders().getFirst("Host");
-        return "http://" + (host != null ? host : "127.0.0.1:" + StubServer.PORT);
-    }
-
     private static StubServer.Raw html(String title, String body) {
         byte[] page = ("<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title
                 + "</h3>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8);
         return exchange -> StubServer.send(exchange, 200, "text/html;charset=utf-8", page);
-    }
-
-    /** A JSON object from key, value pairs, in order. */
-    static Map<String, Object> row(Object... pairs) {
-        Map<String, Object> row = new LinkedHashMap<>();
-        for (int i = 0; i < pairs.length; i += 2) {
-            row.put((String) pairs[i], pairs[i + 1]);
-        }
-        return row;
     }
 }

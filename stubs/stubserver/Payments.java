@@ -8,7 +8,6 @@ import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -24,31 +23,22 @@ class Payments {
 
         StubServer.route("/appcode/pay/pay_inform.ashx", req -> {
             req.user();
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("payinfo", store.seed.getAsJsonArray("products"));
-            data.put("payexplain", store.seed.get("payexplain").getAsString());
-            return data;
+            return Store.row("payinfo", store.seed.getAsJsonArray("products"),
+                    "payexplain", store.seed.get("payexplain").getAsString());
         });
 
         StubServer.route("/appcode/pay/alipay.ashx", req -> {
             Store.Order order = order(store, req, "支付宝");
-            Map<String, Object> data = new LinkedHashMap<>();
             String parms = "app_id=stub&method=alipay.trade.app.pay&out_trade_no=" + order.tradeNo
                     + "&total_amount=" + order.price + "&subject=" + URLEncoder.encode(order.paydes, StandardCharsets.UTF_8);
-            data.put("parms", parms + "&sign=" + Store.md5(parms));
-            data.put("tradeNo", order.tradeNo);
-            return data;
+            return Store.row("parms", parms + "&sign=" + Store.md5(parms), "tradeNo", order.tradeNo);
         });
 
         StubServer.route("/appcode/pay/WxPay.ashx", req -> {
             Store.Order order = order(store, req, "微信");
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("tradeNo", order.tradeNo);
-            data.put("appid", "wxstub");
-            data.put("mchid", "stub");
-            data.put("prepayid", "wx" + order.tradeNo);
-            data.put("noncestr", Store.md5(order.tradeNo).substring(0, 16));
-            data.put("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+            Map<String, Object> data = Store.row("tradeNo", order.tradeNo, "appid", "wxstub", "mchid", "stub",
+                    "prepayid", "wx" + order.tradeNo, "noncestr", Store.md5(order.tradeNo).substring(0, 16),
+                    "timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
             data.put("sign", Store.md5(data.toString()).toUpperCase());
             return data;
         });
@@ -58,16 +48,10 @@ class Payments {
             String tradeNo = req.required("TradeNo", "订单号不能为空");
             for (Store.Order order : store.orders) {
                 if (order.tradeNo.equals(tradeNo) && order.userId == user.id) {
-                    Map<String, Object> data = new LinkedHashMap<>();
-                    data.put("result", order.paid);
-                    data.put("tradeNo", order.tradeNo);
-                    data.put("price", order.price);
-                    data.put("paytype", order.paytype);
-                    // An unpaid order has no payment time: the result shows when it was placed.
-                    data.put("paytime", order.paid ? order.paytime : order.intime);
-                    data.put("resultstr", order.paid ? "<p>订单已支付。</p>"
-                            : "<p>订单 " + order.tradeNo + " 未支付，如已扣款请联系客服。</p>");
-                    return data;
+                    // Never paid, so no payment time: the result shows when the order was placed.
+                    return Store.row("result", false, "tradeNo", order.tradeNo, "price", order.price,
+                            "paytype", order.paytype, "paytime", order.intime,
+                            "resultstr", "<p>订单 " + order.tradeNo + " 未支付，如已扣款请联系客服。</p>");
                 }
             }
             throw new StubServer.Fail("订单不存在");
@@ -79,12 +63,7 @@ class Payments {
             for (int i = store.orders.size() - 1; i >= 0; i--) {
                 Store.Order order = store.orders.get(i);
                 if (order.userId == user.id) {
-                    Map<String, Object> row = new LinkedHashMap<>();
-                    row.put("tradeNo", order.tradeNo);
-                    row.put("price", order.price);
-                    row.put("payfou", order.paid ? "已支付" : "未支付");
-                    row.put("intime", order.intime);
-                    rows.add(row);
+                    rows.add(Store.row("tradeNo", order.tradeNo, "price", order.price, "payfou", "未支付", "intime", order.intime));
                 }
             }
             return rows;
@@ -94,7 +73,6 @@ class Payments {
     /** A new unpaid order for one of the products at its listed price. */
     private static Store.Order order(Store store, Req req, String paytype) throws StubServer.Fail {
         Store.User user = req.user();
-        String yhm = req.required("yhm", "请输入用户名");
         String price = req.required("price", "请选择套餐");
         String paydes = req.required("paydes", "请选择套餐");
         boolean listed = false;
@@ -108,11 +86,9 @@ class Payments {
         Store.Order order = new Store.Order();
         order.tradeNo = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + store.newId();
         order.userId = user.id;
-        order.yhm = yhm;
         order.price = price;
         order.paydes = paydes;
         order.paytype = paytype;
-        order.osType = req.num("osType", 0);
         order.intime = Store.now();
         store.orders.add(order);
         return order;

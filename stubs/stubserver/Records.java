@@ -4,7 +4,6 @@ import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -14,7 +13,7 @@ import stubserver.Bank.Question;
 import stubserver.Exams.Exam;
 import stubserver.StubServer.Fail;
 
-import static stubserver.Exams.row;
+import static stubserver.Store.row;
 
 /**
  * Part of the stand-in for the app's backend (stubs/): what users keep on questions (api.md E13-E26,
@@ -38,9 +37,6 @@ class Records {
             comments = new ArrayList<>(), reports = new ArrayList<>();
 
     static void register() {
-        for (List<Mark> list : List.of(favourites, notes, wrongs, comments, reports)) {
-            list.clear();
-        }
         StubServer.route("/appcode/GetShitiExplain.ashx", req -> {
             Question q = Exams.bank.question(req.num("tid", -1));
             return q.isCase() ? q.explain : "<p>【答案】" + q.trueAnswer() + "</p>" + q.explain;
@@ -56,9 +52,6 @@ class Records {
         });
         StubServer.route("/appcode/AddComment.ashx", req -> {
             Store.User user = req.user();
-            if (req.str("domain") != null && !"shiti".equals(req.str("domain"))) {
-                throw new Fail("不支持的评论类型");
-            }
             Question q = Exams.bank.question(req.num("forumid", -1));
             add(comments, user.id, q.tid, req.required("content", "评论内容不能为空"), user.username);
             return null;
@@ -75,15 +68,16 @@ class Records {
             if (isCollection(user.id, q.tid)) {
                 return new StubServer.Ok("已收藏", null);
             }
-            return add(favourites, user.id, q.tid, null, null).id;
+            add(favourites, user.id, q.tid, null, null);
+            return null;
         });
-        StubServer.route("/appcode/DelExamErrors.ashx", req -> remove(wrongs, req, req.num("tid", -1)));
-        StubServer.route("/appcode/DelUserFavorite.ashx", req -> remove(favourites, req, -1));
-        StubServer.route("/appcode/DelUserNotes.ashx", req -> remove(notes, req, -1));
+        StubServer.route("/appcode/DelExamErrors.ashx", req -> remove(wrongs, req));
+        StubServer.route("/appcode/DelUserFavorite.ashx", req -> remove(favourites, req));
+        StubServer.route("/appcode/DelUserNotes.ashx", req -> remove(notes, req));
         StubServer.route("/appcode/jiucuo.ashx", req -> {
             Store.User user = req.user();
             Question q = Exams.bank.question(req.num("tid", -1));
-            String types = req.required("type", "请选择您的纠错类型").replaceAll(",+$", "");
+            String types = req.required("type", "请选择您的纠错类型");
             add(reports, user.id, q.tid, req.required("content", "请输入纠错内容"), types);
             return new StubServer.Ok("提交成功，感谢您的反馈", null);
         });
@@ -135,13 +129,11 @@ class Records {
         });
         StubServer.route("/appcode/user/MyAnswerRecord.ashx", req -> {
             Store.User user = req.user();
-            int type = req.num("type", -1), template = req.num("Sid", -1);
             List<Object> rows = new ArrayList<>();
             for (int i = Exams.exams.size() - 1; i >= 0; i--) {
                 Exam e = Exams.exams.get(i);
                 // An unfinished case paper is left out: the list reopens unfinished papers in the choice screen.
-                if (e.userId != user.id || (type != -1 && e.menu != type) || (template != -1 && e.template != template)
-                        || (e.sttype == 2 && e.isover == 0)) {
+                if (e.userId != user.id || (e.sttype == 2 && e.isover == 0)) {
                     continue;
                 }
                 int score = 0;
@@ -161,11 +153,8 @@ class Records {
     private static Map<String, Object> report(Store.User user) {
         List<Exams.Outcome> outcomes = Exams.outcomes(user.id);
         List<Question> wrong = new ArrayList<>();
-        Map<Integer, Integer> perSubject = new HashMap<>();
-        int choice = 0, right = 0, papers = 0, kemu = 0;
+        int choice = 0, right = 0, papers = 0;
         for (Exams.Outcome o : outcomes) {
-            perSubject.merge(o.q.kemu, 1, Integer::sum);
-            kemu = perSubject.get(o.q.kemu) > perSubject.getOrDefault(kemu, 0) ? o.q.kemu : kemu;
             if (!o.q.isCase()) {
                 choice++;
                 right += o.right ? 1 : 0;
@@ -187,10 +176,9 @@ class Records {
         int rate = Exams.percent(right, choice);
         String time = seconds >= 3600 ? seconds / 3600 + "小时" + seconds % 3600 / 60 + "分钟"
                 : seconds >= 60 ? seconds / 60 + "分钟" : seconds + "秒";
-        return row("Kemu", Bank.subjectName(kemu), "yuce", choice == 0 ? "暂无" : Math.round(rate * 1.2f) + "分",
-                "lxcnt", papers, "dtcnt", outcomes.size(), "xxtime", time,
-                "proposal", outcomes.isEmpty() ? "暂无答题记录，建议从每日一练开始。" : Exams.proposal(rate, wrong),
-                "hgl", rate + "%");
+        return row("yuce", choice == 0 ? "暂无" : Math.round(rate * 1.2f) + "分", "lxcnt", papers,
+                "dtcnt", outcomes.size(), "xxtime", time,
+                "proposal", outcomes.isEmpty() ? "暂无答题记录，建议从每日一练开始。" : Exams.proposal(rate, wrong));
     }
 
     static boolean isCollection(int userId, int tid) {
@@ -240,10 +228,10 @@ class Records {
         return mine;
     }
 
-    /** Deletes the user's record {@code Id} (of question tid unless -1). */
-    private static Object remove(List<Mark> list, Req req, int tid) throws Fail {
+    /** Deletes the user's record {@code Id}. */
+    private static Object remove(List<Mark> list, Req req) throws Fail {
         int userId = req.user().id, id = req.num("Id", -1);
-        if (!list.removeIf(m -> m.userId == userId && m.id == id && (tid == -1 || m.tid == tid))) {
+        if (!list.removeIf(m -> m.userId == userId && m.id == id)) {
             throw new Fail("记录不存在");
         }
         return null;

@@ -50,9 +50,16 @@ public class Req {
         return user;
     }
 
-    /** X-Forwarded-For as the app sends it, else the socket's address. */
+    /** X-Forwarded-For as the app sends it, else (absent or blank) the socket's address. */
     String ip() {
         String forwarded = exchange.getRequestHeaders().getFirst("X-Forwarded-For");
-        return forwarded != null ? forwarded : exchange.getRemoteAddress().getAddress().getHostAddress();
+        return forwarded != null && !forwarded.trim().isEmpty() ? forwarded
+                : exchange.getRemoteAddress().getAddress().getHostAddress();
+    }
+
+    /** This server's address as the app reached it, for links in replies. */
+    String base() {
+        String host = exchange.getRequestHeaders().getFirst("Host");
+        return "http://" + (host != null ? host : "127.0.0.1:" + exchange.getLocalAddress().getPort());
     }
 }

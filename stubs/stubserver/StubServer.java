@@ -32,19 +32,17 @@ public class StubServer {
         Object handle(Req req) throws Fail;
     }
 
-    /** A reply with state≠0 and its message; {@code data} is sent as well when set. */
+    /** A reply with state≠0 and its message. */
     public static class Fail extends Exception {
         final int state;
-        final Object data;
 
         public Fail(String message) {
-            this(1, message, null);
+            this(1, message);
         }
 
-        public Fail(int state, String message, Object data) {
+        public Fail(int state, String message) {
             super(message);
             this.state = state;
-            this.data = data;
         }
     }
 
@@ -123,7 +121,7 @@ public class StubServer {
             } catch (Fail fail) {
                 reply.put("state", fail.state);
                 reply.put("message", fail.getMessage());
-                reply.put("data", fail.data);
+                reply.put("data", null);
             }
             send(exchange, 200, "application/json;charset=utf-8", GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {

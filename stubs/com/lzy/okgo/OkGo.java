@@ -12,7 +12,7 @@ import com.lzy.okgo.request.PostRequest;
 import okhttp3.OkHttpClient;
 
 /**
- * Holds the OkHttpClient, the common headers and the retry count shared by every request.
+ * Holds the OkHttpClient and the common headers shared by every request.
  */
 public class OkGo {
 
@@ -20,7 +20,6 @@ public class OkGo {
 
     private OkHttpClient okHttpClient = new OkHttpClient();
     private final HttpHeaders commonHeaders = new HttpHeaders();
-    private int retryCount;
 
     private OkGo() {
     }
@@ -64,10 +63,9 @@ public class OkGo {
     }
 
     /**
-     * How many times a request that failed with an IO error is sent again.
+     * The app asks for no retries (0), so a failed request is not sent again; this only keeps the chain.
      */
     public OkGo setRetryCount(int retryCount) {
-        this.retryCount = retryCount;
         return this;
     }
 
@@ -82,9 +80,5 @@ public class OkGo {
 
     public HttpHeaders getCommonHeaders() {
         return commonHeaders;
-    }
-
-    public int getRetryCount() {
-        return retryCount;
     }
 }

@@ -12,12 +12,13 @@ import okhttp3.ResponseBody;
 import okio.Buffer;
 
 /**
- * Logs each request and reply through java.util.logging, in as much detail as the print level asks.
+ * Logs each request and reply (line, headers, text bodies) through java.util.logging, unless the print
+ * level is NONE.
  */
 public class HttpLoggingInterceptor implements Interceptor {
 
     public enum Level {
-        NONE, BASIC, HEADERS, BODY
+        NONE, BODY
     }
 
     private final Logger logger;
@@ -42,17 +43,12 @@ public class HttpLoggingInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        Level level = printLevel;
-        if (level == Level.NONE) {
+        if (printLevel == Level.NONE) {
             return chain.proceed(request);
         }
-        boolean headers = level.compareTo(Level.HEADERS) >= 0;
-        boolean body = level == Level.BODY;
         log("--> " + request.method() + " " + request.url());
-        if (headers) {
-            log(request.headers().toString());
-        }
-        if (body && request.body() != null) {
+        log(request.headers().toString());
+        if (request.body() != null) {
             Buffer buffer = new Buffer();
             request.body().writeTo(buffer);
             log(isText(request.body().contentType()) ? buffer.readUtf8() : "(" + buffer.size() + "-byte body)");
@@ -67,11 +63,9 @@ public class HttpLoggingInterceptor implements Interceptor {
         }
         log("<-- " + response.code() + " " + response.message() + " " + request.url()
                 + " (" + (System.nanoTime() - start) / 1000000 + "ms)");
-        if (headers) {
-            log(response.headers().toString());
-        }
+        log(response.headers().toString());
         ResponseBody responseBody = response.body();
-        if (body && responseBody != null) {
+        if (responseBody != null) {
             log(isText(responseBody.contentType()) ? response.peekBody(1024 * 1024).string()
                     : "(" + responseBody.contentLength() + "-byte body)");
         }

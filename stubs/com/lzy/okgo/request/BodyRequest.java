@@ -9,17 +9,14 @@ import java.util.Map;
 
 import okhttp3.FormBody;
 import okhttp3.MediaType;
-import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 /**
- * A request that sends a body: the JSON given to upJson, else the params as a multipart or
- * UTF-8 form body.
+ * A request that sends a body: the JSON given to upJson, else the params as a UTF-8 form body.
  */
 public abstract class BodyRequest<T, R extends BodyRequest<T, R>> extends Request<T, R> {
 
     private String json;
-    private boolean isMultipart;
 
     protected BodyRequest(String url) {
         super(url);
@@ -30,23 +27,17 @@ public abstract class BodyRequest<T, R extends BodyRequest<T, R>> extends Reques
         return self();
     }
 
+    /**
+     * The app asks for multipart only together with upJson, whose JSON body wins, so this only
+     * keeps the chain.
+     */
     public R isMultipart(boolean isMultipart) {
-        this.isMultipart = isMultipart;
         return self();
     }
 
     protected RequestBody body() {
         if (json != null) {
             return RequestBody.create(MediaType.get("application/json; charset=utf-8"), json);
-        }
-        if (isMultipart && !params.map.isEmpty()) {
-            MultipartBody.Builder multipart = new MultipartBody.Builder().setType(MultipartBody.FORM);
-            for (Map.Entry<String, List<String>> param : params.map.entrySet()) {
-                for (String value : param.getValue()) {
-                    multipart.addFormDataPart(param.getKey(), value);
-                }
-            }
-            return multipart.build();
         }
         FormBody.Builder form = new FormBody.Builder(StandardCharsets.UTF_8);
         for (Map.Entry<String, List<String>> param : params.map.entrySet()) {

@@ -71,14 +71,8 @@ public abstract class Request<T, R extends Request<T, R>> {
         }
         final Handler main = new Handler(Looper.getMainLooper());
         okGo.getOkHttpClient().newCall(builder.build()).enqueue(new Callback() {
-            private int retries = okGo.getRetryCount();
-
             @Override
             public void onFailure(Call call, IOException e) {
-                if (retries-- > 0 && !call.isCanceled()) {
-                    call.clone().enqueue(this);
-                    return;
-                }
                 deliver(main, callback, null, Headers.of());
             }
 

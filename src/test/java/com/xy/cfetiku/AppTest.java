@@ -2,19 +2,32 @@ package com.xy.cfetiku;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import com.google.gson.Gson;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.xy.cfetiku.activity.DayPracticeA;
+import com.xy.cfetiku.activity.SplashA;
 import com.xy.cfetiku.bean.LoginB;
 import com.xy.cfetiku.common.ThemeManager;
+import com.xy.cfetiku.fragment.ChoiceContentF;
 import com.xy.cfetiku.util.RepeatClickUtils;
 
 import java.io.IOException;
@@ -164,22 +177,109 @@ public abstract class AppTest {
         return String.format("139%08d", (System.nanoTime() / 1000 + ++mobiles) % 100_000_000L);
     }
 
-    /** Signs a new user in by SMS code through the server and stores it as the app does. */
-    protected static LoginB.DataBean signIn() throws Exception {
-        String mobile = newMobile();
+    /** Signs the account in by SMS code through the server, as on any phone; older tokens stop working. */
+    protected static LoginB.DataBean login(String mobile) throws Exception {
         post("/appcode/sendsms.ashx", "mobile", mobile, "stype", "6");
         JSONObject reply = post("/appcode/Login_MessCode.ashx", "mobile", mobile,
                 "smscode", StubServer.store.lastSmsCode(mobile));
-        LoginB.DataBean user = new Gson().fromJson(reply.getJSONObject("data").toString(), LoginB.DataBean.class);
-        assertNotNull(user.getToken());
+        return new Gson().fromJson(reply.getJSONObject("data").toString(), LoginB.DataBean.class);
+    }
+
+    /** Signs a new user in and stores it as the app does. */
+    protected static LoginB.DataBean signIn() throws Exception {
+        LoginB.DataBean user = login(newMobile());
         MyApplication.setLoginUser(user);
         return user;
     }
 
-    /** Signs a new user in and starts the app, which lands on the main screen. */
+    protected static String token() {
+        return MyApplication.getLoginUser().getToken();
+    }
+
+    /** Starts the app, which lands on the main screen for the stored user. */
+    protected static MainActivity start() {
+        Robolectric.buildActivity(SplashA.class).setup();
+        return next(MainActivity.class);
+    }
+
+    /** Signs a new user in and starts the app. */
     protected static MainActivity startSignedIn() throws Exception {
         signIn();
-        Robolectric.buildActivity(com.xy.cfetiku.activity.SplashA.class).setup();
-        return next(MainActivity.class);
+        return start();
+    }
+
+    /** Creates a paper for the stored user as the practice screens do and, given answers, hands it in. */
+    protected static String paper(String menu, String sid, String answers) throws Exception {
+        String paper = post("/appcode/exam/CreatExam.ashx", "token", token(), "menu", menu, "sid", sid).getString("data");
+        if (answers != null) {
+            post("/appcode/exam/InsertExamMAM.ashx", "token", token(), "sid", paper, "UserAnswer", answers);
+        }
+        return paper;
+    }
+
+    /** The view of a main-screen tab's fragment, which must be the one shown. */
+    protected static View shown(MainActivity main, String tag) {
+        Fragment f = main.getSupportFragmentManager().findFragmentByTag(tag);
+        assertNotNull(tag, f);
+        assertFalse(tag + " hidden", f.isHidden());
+        return f.getView();
+    }
+
+    /** The list once it holds {@code count} rows. */
+    protected static <T extends RecyclerView> T rows(Activity activity, int id, int count) {
+        T list = activity.findViewById(id);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
+        return list;
+    }
+
+    protected static View row(Activity activity, int list, int position) {
+        return row((RecyclerView) activity.findViewById(list), position);
+    }
+
+    /** A list's row, scrolled into view once the list has it. */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Scrolls to the last row and lets the list come to rest, as a user loading more does. */
+    protected static void loadMore(XRecyclerView list, int count) {
+        row(list, list.getAdapter().getItemCount() - 1);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        waitFor(() -> list.getAdapter().getItemCount() == count);
+    }
+
+    /** The practice screen the app started, once its paper has loaded. */
+    protected static DayPracticeA open() {
+        DayPracticeA p = next(DayPracticeA.class);
+        waitFor(() -> pager(p).getAdapter() != null && pager(p).getAdapter().getCount() > 0);
+        return p;
+    }
+
+    protected static ViewPager pager(DayPracticeA p) {
+        return p.findViewById(R.id.vp_choice_content);
+    }
+
+    protected static ChoiceContentF page(DayPracticeA p, int index) {
+        return (ChoiceContentF) ((FragmentPagerAdapter) pager(p).getAdapter()).getItem(index);
+    }
+
+    /** Opens a question screen's font-size menu. */
+    protected static PopupWindow fontMenu(Activity a) {
+        click(a.findViewById(R.id.ll_font_set));
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** Plays the WeChat app: its answer reaches the app's entry activity as the SDK's intent. */
+    protected static void weChatAnswers(Class<? extends Activity> entry, BaseResp resp) {
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        String pkg = "com.tencent.mm";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), entry).putExtras(bundle)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_sdkVersion", 1).putExtra("_mmessage_appPackage", pkg)
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a(null, 1, pkg));
+        Robolectric.buildActivity(entry, intent).setup();
     }
 }

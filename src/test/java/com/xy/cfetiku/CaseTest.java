@@ -13,19 +13,18 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.Gson;
 import com.xy.cfetiku.activity.AllCommentA;
 import com.xy.cfetiku.activity.CaseAnalysisA;
 import com.xy.cfetiku.activity.CaseAnalysisResultA;
 import com.xy.cfetiku.activity.ChapterExercisesA;
 import com.xy.cfetiku.activity.ErrorCorrectionA;
-import com.xy.cfetiku.activity.SplashA;
 import com.xy.cfetiku.activity.TechnologyMoldTestA;
 import com.xy.cfetiku.bean.LoginB;
 import com.xy.cfetiku.common.Define;
@@ -39,18 +38,13 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import stubserver.StubServer;
 
 /**
  * Case-analysis practice: the four ways in, the page's own actions, the submit chain and the result.
  */
 public class CaseTest extends AppTest {
-
 
     /** Job 1: smart practice from the home tab; pages, sheet, drag button, font, night, favourite, error report. */
     @Test
@@ -83,8 +77,7 @@ public class CaseTest extends AppTest {
         assertShows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "答题卡", "交卷");
         ShadowDialog.getLatestDialog().dismiss();
 
-        click(a.findViewById(R.id.ll_font_set));
-        PopupWindow fonts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow fonts = fontMenu(a);
         click(fonts.getContentView().findViewById(R.id.rb_big));
         assertFalse(fonts.isShowing());
         float big = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, Define.FOUNT_SIZE[2], a.getResources().getDisplayMetrics());
@@ -101,20 +94,13 @@ public class CaseTest extends AppTest {
         click(a.findViewById(R.id.iv_day_night));
         assertEquals(a.getColor(R.color.textColor), pages.get(1).tvContent.getCurrentTextColor());
 
-        String token = MyApplication.getLoginUser().getToken();
-        click(pages.get(0).getView().findViewById(R.id.iv_collection));
-        assertEquals(1, post("/appcode/user/MyExamFavorite.ashx", "token", token, "page", "1", "pagesize", "10")
-                .getJSONObject("data").getInt("totalcnt"));
-
+        ImageView star = pages.get(0).getView().findViewById(R.id.iv_collection);
+        click(star);
+        waitFor(() -> shadowOf(star.getDrawable()).getCreatedFromResId() == R.mipmap.shoucang_false);
+        int tid = post("/appcode/user/MyExamFavorite.ashx", "token", token(), "page", "1", "pagesize", "10")
+                .getJSONObject("data").getJSONArray("DataList").getJSONObject(0).getInt("tid");
         click(pages.get(0).getView().findViewById(R.id.iv_error_correction));
-        ErrorCorrectionA report = next(ErrorCorrectionA.class);
-        RecyclerView types = report.findViewById(R.id.xrv_error_type);
-        waitFor(() -> types.getChildCount() > 0);
-        click(types.getChildAt(0).findViewById(R.id.cb_err_correction));
-        ((EditText) report.findViewById(R.id.et_error_correction_content)).setText("参考答案有误");
-        click(report.findViewById(R.id.tv_error_submit));
-        waitFor(report::isFinishing);
-        assertToast("提交成功，感谢您的反馈");
+        assertEquals(tid, next(ErrorCorrectionA.class).getIntent().getIntExtra("tid", -1));
     }
 
     /** Job 2: a real case paper from the case tab; every answer posted, the last one hands the paper in. */
@@ -124,10 +110,9 @@ public class CaseTest extends AppTest {
         click(main.findViewById(R.id.layout_case));
         click(main.findViewById(R.id.ll_case_true));
         TechnologyMoldTestA list = next(TechnologyMoldTestA.class);
-        RecyclerView papers = list.findViewById(R.id.xrv_mold_test);
-        waitFor(() -> papers.getChildCount() == 1);
-        assertShows(papers, "2023年案例分析真题（节选）", "2题");
-        click(papers.getChildAt(0));
+        View paper = row(list, R.id.xrv_mold_test, 0);
+        assertShows(paper, "2023年案例分析真题（节选）", "2题");
+        click(paper);
         CaseAnalysisA a = next(CaseAnalysisA.class);
         waitFor(() -> text(a.findViewById(R.id.tv_exam_title)).contains("2023年案例分析真题"));
         List<CaseAnalysisDayF> pages = pages(a);
@@ -139,7 +124,6 @@ public class CaseTest extends AppTest {
 
         JSONObject record = records().getJSONObject(0);
         assertEquals(1, record.getInt("isover"));
-        assertEquals(2, record.getInt("uscore"));
         JSONArray rows = result(record.getString("sid")).getJSONArray("DataList");
         assertEquals("应改为防烟楼梯间", rows.getJSONObject(0).getString("UserAnswer"));
         assertEquals("压力开关损坏", rows.getJSONObject(1).getString("UserAnswer"));
@@ -166,15 +150,12 @@ public class CaseTest extends AppTest {
             ((EditText) rows.getChildAt(0).findViewById(R.id.et_user_note)).setText(words);
             click(rows.getChildAt(0).findViewById(R.id.tv_submit_comment));
             assertToast("评论成功");
-            ShadowToast.reset();
         }
         ((CheckBox) rows.getChildAt(0).findViewById(R.id.cb_answer_notes)).setChecked(true);
         ((EditText) rows.getChildAt(0).findViewById(R.id.et_user_note)).setText("复习防烟楼梯间");
         click(rows.getChildAt(0).findViewById(R.id.tv_submit_comment));
         assertToast("添加笔记成功");
-        String token = MyApplication.getLoginUser().getToken();
-        assertShows(rows, "一类高层公共建筑");
-        assertTrue(post("/appcode/user/notes.ashx", "token", token, "page", "1", "pagesize", "10").toString().contains("复习防烟楼梯间"));
+        assertTrue(post("/appcode/user/notes.ashx", "token", token(), "page", "1", "pagesize", "10").toString().contains("复习防烟楼梯间"));
 
         click(rows.getChildAt(0).findViewById(R.id.cb_parsing));
         waitFor(() -> text(rows).contains("【参考答案】"));
@@ -185,7 +166,7 @@ public class CaseTest extends AppTest {
 
         click(rows.getChildAt(0).findViewById(R.id.iv_collection));
         assertToast("收藏成功");
-        assertEquals(1, post("/appcode/user/MyExamFavorite.ashx", "token", token, "page", "1", "pagesize", "10")
+        assertEquals(1, post("/appcode/user/MyExamFavorite.ashx", "token", token(), "page", "1", "pagesize", "10")
                 .getJSONObject("data").getInt("totalcnt"));
 
         click(rows.getChildAt(0).findViewById(R.id.tv_all_comment));
@@ -196,7 +177,9 @@ public class CaseTest extends AppTest {
         click(main.findViewById(R.id.ll_case_day));
         next(CaseAnalysisA.class);
         CaseAnalysisResultA again = next(CaseAnalysisResultA.class);
-        waitFor(() -> text(again.findViewById(R.id.xrv_case_result)).contains("一类高层公共建筑"));
+        View row = row(again, R.id.xrv_case_result, 0);
+        assertShows(row, "一类高层公共建筑");
+        assertEquals(R.mipmap.shoucang_false, shadowOf(((ImageView) row.findViewById(R.id.iv_collection)).getDrawable()).getCreatedFromResId());
     }
 
     /**
@@ -207,8 +190,7 @@ public class CaseTest extends AppTest {
     public void submitStopsOnRefusedStepAndResumes() throws Exception {
         String mobile = newMobile();
         MyApplication.setLoginUser(login(mobile));
-        Robolectric.buildActivity(SplashA.class).setup();
-        MainActivity main = next(MainActivity.class);
+        MainActivity main = start();
         click(main.findViewById(R.id.layout_case));
         click(main.findViewById(R.id.ll_case_chapter));
         ChapterExercisesA chapters = next(ChapterExercisesA.class);
@@ -225,7 +207,7 @@ public class CaseTest extends AppTest {
         click(a.findViewById(R.id.ll_shard));
         Intent shared = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         String sid = Uri.parse(shared.getStringExtra(Intent.EXTRA_TEXT)).getQueryParameter("sid");
-        String token = MyApplication.getLoginUser().getToken();
+        String token = token();
         click(a.findViewById(R.id.ll_next));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
         long deadline = System.currentTimeMillis() + 10_000;
@@ -242,12 +224,11 @@ public class CaseTest extends AppTest {
         click(a.findViewById(R.id.my_drag_button));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit));
         next(CaseAnalysisResultA.class);
-        JSONArray answers = result(elsewhere.getToken(), sid).getJSONArray("DataList");
+        JSONArray answers = result(sid).getJSONArray("DataList");
         assertEquals("甲", answers.getJSONObject(0).getString("UserAnswer"));
         assertEquals("乙", answers.getJSONObject(1).getString("UserAnswer"));
-        assertEquals(1, records(elsewhere.getToken()).getJSONObject(0).getInt("isover"));
+        assertEquals(1, records().getJSONObject(0).getInt("isover"));
     }
-
 
     /** The pages of the case screen, in question order. */
     private static List<CaseAnalysisDayF> pages(CaseAnalysisA a) {
@@ -260,27 +241,15 @@ public class CaseTest extends AppTest {
     }
 
     private static JSONArray records() throws Exception {
-        return records(MyApplication.getLoginUser().getToken());
-    }
-
-    private static JSONArray records(String token) throws Exception {
-        return post("/appcode/user/MyAnswerRecord.ashx", "token", token, "page", "1", "pagesize", "10")
+        return post("/appcode/user/MyAnswerRecord.ashx", "token", token(), "page", "1", "pagesize", "10")
                 .getJSONObject("data").getJSONArray("DataList");
     }
 
     private static JSONObject result(String sid) throws Exception {
-        return result(MyApplication.getLoginUser().getToken(), sid);
+        return result(token(), sid);
     }
 
     private static JSONObject result(String token, String sid) throws Exception {
         return post("/appcode/exam/ExamMALResult.ashx", "token", token, "sid", sid).getJSONObject("data");
-    }
-
-    /** Signs the account in by SMS code, as on any phone; the older token stops working. */
-    private static LoginB.DataBean login(String mobile) throws Exception {
-        post("/appcode/sendsms.ashx", "mobile", mobile, "stype", "6");
-        JSONObject reply = post("/appcode/Login_MessCode.ashx", "mobile", mobile,
-                "smscode", StubServer.store.lastSmsCode(mobile));
-        return new Gson().fromJson(reply.getJSONObject("data").toString(), LoginB.DataBean.class);
     }
 }

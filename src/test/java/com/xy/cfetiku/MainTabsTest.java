@@ -1,7 +1,6 @@
 package com.xy.cfetiku;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,12 +27,11 @@ public class MainTabsTest extends AppTest {
     @Test
     public void tabsSwitchAndShowTheirSubjectsStats() throws Exception {
         MainActivity main = startSignedIn();
-        String token = MyApplication.getLoginUser().getToken();
         // Handed-in papers: 115 with 4 of 6 answered, 2 right; 116 with 3 answered, all right; one case answer.
-        handIn(token, "4", "3002", "[\"A\",\"B\",\"C\",\"\",\"A,B\",\"\"]");
-        handIn(token, "34", "3101", "[\"A\",\"B\",\"A,B,C,D\"]");
-        String cid = post("/appcode/exam/CreatExam.ashx", "token", token, "menu", "6", "sid", "3201").getString("data");
-        post("/appcode/exam/InsertExamMAL.ashx", "token", token, "sid", cid, "tid", "1201", "myanswer", "答案", "ifend", "true");
+        paper("4", "3002", "[\"A\",\"B\",\"C\",\"\",\"A,B\",\"\"]");
+        paper("34", "3101", "[\"A\",\"B\",\"A,B,C,D\"]");
+        String cid = paper("6", "3201", null);
+        post("/appcode/exam/InsertExamMAL.ashx", "token", token(), "sid", cid, "tid", "1201", "myanswer", "答案", "ifend", "true");
 
         tab(main, R.id.layout_technology, R.id.tab_technology_img, R.mipmap.technology_true, "消防安全技术实务");
         assertStats(main, "technologyPracticeF", "4", "50");
@@ -70,11 +68,6 @@ public class MainTabsTest extends AppTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    private static void handIn(String token, String menu, String sid, String answers) throws Exception {
-        String paper = post("/appcode/exam/CreatExam.ashx", "token", token, "menu", menu, "sid", sid).getString("data");
-        assertEquals(0, post("/appcode/exam/InsertExamMAM.ashx", "token", token, "sid", paper, "UserAnswer", answers).getInt("state"));
-    }
-
     private static void tab(MainActivity main, int tab, int icon, int iconRes, String title) {
         click(main.findViewById(tab));
         assertEquals(iconRes, iconOf(main, icon));
@@ -89,16 +82,7 @@ public class MainTabsTest extends AppTest {
         }
     }
 
-    /** The view of the tab's fragment, which must be the one shown. */
-    private static View shown(MainActivity main, String tag) {
-        androidx.fragment.app.Fragment f = main.getSupportFragmentManager().findFragmentByTag(tag);
-        assertNotNull(tag, f);
-        assertEquals(tag + " hidden", false, f.isHidden());
-        return f.getView();
-    }
-
     private static int iconOf(Activity a, int id) {
         return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
-
 }

@@ -6,10 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
-import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
@@ -25,7 +23,6 @@ import java.io.File;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -69,14 +66,7 @@ public class PaymentTest extends AppTest {
         assertToast("微信支付调起失败");
         PayResp resp = new PayResp();
         resp.errCode = PayResp.ErrCode.ERR_USER_CANCEL;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        String pkg = "com.tencent.mm";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class).putExtras(bundle)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_sdkVersion", 1).putExtra("_mmessage_appPackage", pkg)
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a(null, 1, pkg));
-        Robolectric.buildActivity(WXPayEntryActivity.class, intent).setup();
+        weChatAnswers(WXPayEntryActivity.class, resp);
         View result = next(PayResultA.class).getWindow().getDecorView();
         JSONObject order = orders().getJSONObject(0);
         assertEquals("未支付", order.getString("payfou"));
@@ -123,7 +113,6 @@ public class PaymentTest extends AppTest {
 
     /** The signed-in user's orders as the server holds them, newest first. */
     private static JSONArray orders() throws Exception {
-        return post("/appcode/user/mypay.ashx", "token", MyApplication.getLoginUser().getToken()).getJSONArray("data");
+        return post("/appcode/user/mypay.ashx", "token", token()).getJSONArray("data");
     }
-
 }

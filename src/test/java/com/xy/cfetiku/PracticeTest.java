@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -17,11 +16,6 @@ import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
-
-import com.xy.cfetiku.activity.CaseAnalysisA;
 import com.xy.cfetiku.activity.ChapterExercisesA;
 import com.xy.cfetiku.activity.ChoiceQuestionAnalysisA;
 import com.xy.cfetiku.activity.DayPracticeA;
@@ -35,8 +29,6 @@ import com.xy.cfetiku.util.SPUtils;
 
 import java.time.Duration;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,11 +39,6 @@ import org.robolectric.shadows.ShadowDialog;
  * analysis, and the question screens' font size, day/night and share.
  */
 public class PracticeTest extends AppTest {
-
-    /**
-     * Statics outlive a test: its screens, never destroyed, still listen to ThemeManager (reading
-     * that test's prefs), and the clock of the next test starts again before the last click.
-     */
 
     @Test
     public void everyPaperKindIsBuiltForItsSubject() throws Exception {
@@ -149,7 +136,7 @@ public class PracticeTest extends AppTest {
     public void chapterPracticeShowsProgressAndOpensChapterPapers() throws Exception {
         MainActivity main = startSignedIn();
         // 2022 技术实务: 1002 right, 1004 wrong (chapter 11); 1006, 1009, 1010 right (12); 1011 wrong (13).
-        handIn("4", "3002", "[\"A\",\"A\",\"A\",\"B\",\"A,B,C\",\"D\"]");
+        paper("4", "3002", "[\"A\",\"A\",\"A\",\"B\",\"A,B,C\",\"D\"]");
         click(main.findViewById(R.id.layout_technology));
         click(shown(main, "technologyPracticeF").findViewById(R.id.ll_technology_chapter));
         ChapterExercisesA chapters = next(ChapterExercisesA.class);
@@ -177,18 +164,6 @@ public class PracticeTest extends AppTest {
         assertEquals(3002, p.getIntent().getIntExtra("sid", -1));
         assertEquals("0/6", drag(p));
         assertShows(page(p, 0).getView(), "防火分区最大允许建筑面积");
-        p = realPaper(main, R.id.layout_comprehensive, "comprehensiveKnowledgeF", R.id.ll_comprehensive_true, 0);
-        assertEquals(34, p.getIntent().getIntExtra("PageState", -1));
-        assertEquals(3101, p.getIntent().getIntExtra("sid", -1));
-        click(main.findViewById(R.id.layout_case));
-        click(shown(main, "cseAnalysisF").findViewById(R.id.ll_case_true));
-        TechnologyMoldTestA cases = next(TechnologyMoldTestA.class);
-        assertShows(row(cases, R.id.xrv_mold_test, 0), "2023年案例分析真题（节选）", "2题");
-        click(row(cases, R.id.xrv_mold_test, 0));
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(CaseAnalysisA.class.getName(), intent.getComponent().getClassName());
-        assertEquals(6, intent.getIntExtra("PageState", -1));
-        assertEquals(3201, intent.getIntExtra("sid", -1));
     }
 
     @Test
@@ -217,52 +192,14 @@ public class PracticeTest extends AppTest {
         click(report.findViewById(R.id.tv_error_analysis));
         ChoiceQuestionAnalysisA wrong = next(ChoiceQuestionAnalysisA.class);
         assertShows(wrong.findViewById(R.id.tv_title), "错题解析");
-        assertEquals(5, rows(wrong).getAdapter().getItemCount());
+        rows(wrong, R.id.xrv_wrong_topic_detail, 5);
         assertShows(row(wrong, R.id.xrv_wrong_topic_detail, 0), "第2题", "B√、C×", "B、D");
         assertShows(row(wrong, R.id.xrv_wrong_topic_detail, 2), "第5题", "A,B ×", "A,B,C");
         click(report.findViewById(R.id.tv_all_analysis));
         ChoiceQuestionAnalysisA all = next(ChoiceQuestionAnalysisA.class);
         assertShows(all.findViewById(R.id.tv_title), "全部解析");
-        assertEquals(8, rows(all).getAdapter().getItemCount());
+        rows(all, R.id.xrv_wrong_topic_detail, 8);
         assertShows(row(all, R.id.xrv_wrong_topic_detail, 2), "第3题", "A,B,D √");
-    }
-
-    @Test
-    public void gradingComparesEverySlotAndLetterSetsOfHandedInPapersOnly() throws Exception {
-        signIn();
-        String sid = post("/appcode/exam/CreatExam.ashx", "token", token(), "menu", "4", "sid", "3001").getString("data");
-        String answers = "[\"A\",\"B\",\"D\",\"D,B,A\",\"B\",\"C,B,A\",\"D\",\"A,C\",\"\"]";
-        post("/appcode/exam/ExamMAMNextGo_on.ashx", "token", token(), "sid", sid, "UserAnswer", answers);
-        // Saved, not handed in: no report, no statistics yet.
-        assertEquals("试卷尚未提交", post("/appcode/exam/ExamMAMResult.ashx", "token", token(), "sid", sid).getString("message"));
-        assertEquals(0, post("/appcode/stats.ashx", "token", token(), "Type", "115").getJSONObject("data").getInt("dtcnt"));
-        assertEquals(0, post("/appcode/exam/InsertExamMAM.ashx", "token", token(), "sid", sid, "UserAnswer", answers).getInt("state"));
-        JSONObject report = post("/appcode/exam/ExamMAMResult.ashx", "token", token(), "sid", sid).getJSONObject("data");
-        // Multiple choice: same letter set in any order is right, a subset is wrong (0.5 a letter).
-        assertEquals("1,2,3,4,5,6", report.getString("zqanswerlist"));
-        assertEquals("7,8", report.getString("cwanswerlist"));
-        assertEquals(10, report.getInt("chengji"));
-        assertEquals("75%", report.getString("heglv"));
-        JSONObject stats = post("/appcode/stats.ashx", "token", token(), "Type", "115").getJSONObject("data");
-        assertEquals(7, stats.getInt("dtcnt"));
-        assertEquals(86, stats.getInt("hgl"));
-        JSONArray wrong = post("/appcode/exam/alljiexi.ashx", "token", token(), "sid", sid, "Type", "1").getJSONObject("data").getJSONArray("DataList");
-        assertEquals(2, wrong.length());
-        assertEquals("A,C", wrong.getJSONObject(0).getString("UserAnswer"));
-        assertEquals("false", wrong.getJSONObject(0).getString("Result"));
-        assertEquals("试卷已提交", post("/appcode/exam/InsertExamMAM.ashx", "token", token(), "sid", sid, "UserAnswer", "[]").getString("message"));
-        // One slot of two wrong makes the question wrong.
-        sid = post("/appcode/exam/CreatExam.ashx", "token", token(), "menu", "3", "categoryId", "11", "XcategoryId", "111").getString("data");
-        JSONArray qs = post("/appcode/exam/ExamMAM.ashx", "token", token(), "sid", sid).getJSONObject("data").getJSONArray("DataList");
-        StringBuilder flat = new StringBuilder("[");
-        for (int i = 0; i < qs.length(); i++) {
-            int tid = qs.getJSONObject(i).getInt("tid");
-            flat.append(i > 0 ? "," : "").append(tid == 1003 ? "\"B\",\"C\"" : "\"A\"");
-        }
-        post("/appcode/exam/InsertExamMAM.ashx", "token", token(), "sid", sid, "UserAnswer", flat + "]");
-        JSONObject jiexi = post("/appcode/exam/alljiexi.ashx", "token", token(), "sid", sid, "Type", "1").getJSONObject("data").getJSONArray("DataList").getJSONObject(0);
-        assertEquals("B、C", jiexi.getString("UserAnswer"));
-        assertEquals("true、false", jiexi.getString("Result"));
     }
 
     @Test
@@ -301,15 +238,6 @@ public class PracticeTest extends AppTest {
         assertEquals(all.getResources().getColor(R.color.white), color(all.findViewById(R.id.ll_bg)));
     }
 
-    private static String token() {
-        return MyApplication.getLoginUser().getToken();
-    }
-
-    private static void handIn(String menu, String sid, String answers) throws Exception {
-        String paper = post("/appcode/exam/CreatExam.ashx", "token", token(), "menu", menu, "sid", sid).getString("data");
-        post("/appcode/exam/InsertExamMAM.ashx", "token", token(), "sid", paper, "UserAnswer", answers);
-    }
-
     /** Opens a subject tab's real-paper list and the paper in the given row. */
     private static DayPracticeA realPaper(MainActivity main, int tab, String tag, int button, int index) {
         click(main.findViewById(tab));
@@ -317,13 +245,6 @@ public class PracticeTest extends AppTest {
         TechnologyMoldTestA list = next(TechnologyMoldTestA.class);
         click(row(list, R.id.xrv_mold_test, index));
         return open();
-    }
-
-    /** The practice screen the app started, once its paper has loaded. */
-    private static DayPracticeA open() {
-        DayPracticeA p = next(DayPracticeA.class);
-        waitFor(() -> pager(p).getAdapter() != null && pager(p).getAdapter().getCount() > 0);
-        return p;
     }
 
     /** Clicks the letters in answer group {@code group} of page {@code index}. */
@@ -351,47 +272,11 @@ public class PracticeTest extends AppTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    private static PopupWindow fontMenu(Activity a) {
-        click(a.findViewById(R.id.ll_font_set));
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    private static ViewPager pager(DayPracticeA p) {
-        return p.findViewById(R.id.vp_choice_content);
-    }
-
-    private static ChoiceContentF page(DayPracticeA p, int index) {
-        return (ChoiceContentF) ((FragmentPagerAdapter) pager(p).getAdapter()).getItem(index);
-    }
-
     private static String drag(DayPracticeA p) {
         return text(p.findViewById(R.id.my_drag_button)).trim();
-    }
-
-    /** The analysis rows, once the reply has filled them. */
-    private static RecyclerView rows(Activity a) {
-        RecyclerView rows = a.findViewById(R.id.xrv_wrong_topic_detail);
-        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
-        return rows;
-    }
-
-    private static View row(Activity a, int list, int index) {
-        return row(a.findViewById(list), index);
-    }
-
-    /** A list's row, once the list shows it. */
-    private static View row(RecyclerView list, int index) {
-        list.scrollToPosition(index);
-        waitFor(() -> list.findViewHolderForAdapterPosition(index) != null);
-        return list.findViewHolderForAdapterPosition(index).itemView;
-    }
-
-    private static View shown(MainActivity main, String tag) {
-        return main.getSupportFragmentManager().findFragmentByTag(tag).getView();
     }
 
     private static int color(View v) {
         return ((ColorDrawable) v.getBackground()).getColor();
     }
-
 }

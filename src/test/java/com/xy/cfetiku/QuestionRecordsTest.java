@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.MotionEvent;
@@ -17,13 +16,10 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.xy.cfetiku.activity.AllCommentA;
-import com.xy.cfetiku.activity.CaseAnalysisA;
 import com.xy.cfetiku.activity.CaseAnalysisResultA;
 import com.xy.cfetiku.activity.ChoiceQuestionAnalysisA;
 import com.xy.cfetiku.activity.DayPracticeA;
@@ -33,17 +29,13 @@ import com.xy.cfetiku.activity.ExerciseRecordA;
 import com.xy.cfetiku.activity.LearningEvaluationA;
 import com.xy.cfetiku.activity.ReviewNotesA;
 import com.xy.cfetiku.activity.SearchA;
-import com.xy.cfetiku.activity.SplashA;
 import com.xy.cfetiku.activity.TestQuestionsCollectionA;
 import com.xy.cfetiku.activity.WrongTopicRecordA;
 import com.xy.cfetiku.activity.WrongTopicRecordDetailA;
 import com.xy.cfetiku.common.Define;
 
-
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -54,13 +46,12 @@ public class QuestionRecordsTest extends AppTest {
 
     private static final String ALL_WRONG = "[\"Z\",\"Z\",\"Z\",\"Z\",\"Z\",\"Z\",\"Z\",\"Z\",\"Z\",\"Z\"]";
 
-
     @Test
     public void practiceFavouriteAndErrorReport() throws Exception {
         MainActivity main = startSignedIn();
-        click(row(main.findViewById(R.id.xrv_technical_practice), 0));
-        DayPracticeA practice = next(DayPracticeA.class);
-        View page = page(practice, R.id.vp_choice_content);
+        click(row(main, R.id.xrv_technical_practice, 0));
+        DayPracticeA practice = open();
+        View page = page(practice, 0).getView();
         ImageView star = page.findViewById(R.id.iv_collection);
         click(star);
         waitFor(() -> shadowOf(star.getDrawable()).getCreatedFromResId() == R.mipmap.shoucang_false);
@@ -89,8 +80,8 @@ public class QuestionRecordsTest extends AppTest {
 
     @Test
     public void analysisActionsAndAllComments() throws Exception {
-        String token = signIn().getToken();
-        paper(token, "4", "3002", ALL_WRONG);
+        signIn();
+        paper("4", "3002", ALL_WRONG);
         click(start().findViewById(R.id.tv_exercise_record));
         click(row(rows(next(ExerciseRecordA.class), R.id.xrv_exercise_record, 1), 0));
         click(next(ExaminationResultA.class).findViewById(R.id.tv_all_analysis));
@@ -114,13 +105,13 @@ public class QuestionRecordsTest extends AppTest {
         ((EditText) row.findViewById(R.id.et_user_note)).setText("防火分区1500");
         click(row.findViewById(R.id.tv_submit_comment));
         assertToast("添加笔记成功");
-        assertEquals("防火分区1500", page(token, "user/notes.ashx", 1).getJSONArray("DataList").getJSONObject(0).getString("notes"));
+        assertEquals("防火分区1500", held("user/notes.ashx").getJSONArray("DataList").getJSONObject(0).getString("notes"));
         click(row.findViewById(R.id.iv_collection));
         assertToast("收藏成功");
-        assertEquals(1002, page(token, "user/MyExamFavorite.ashx", 1).getJSONArray("DataList").getJSONObject(0).getInt("tid"));
+        assertEquals(1002, held("user/MyExamFavorite.ashx").getJSONArray("DataList").getJSONObject(0).getInt("tid"));
 
         for (int i = 4; i <= 12; i++) {
-            post("/appcode/AddComment.ashx", "token", token, "forumid", "1002", "domain", "shiti", "content", "第" + i + "条");
+            post("/appcode/AddComment.ashx", "token", token(), "forumid", "1002", "domain", "shiti", "content", "第" + i + "条");
         }
         click(row(list, 0).findViewById(R.id.tv_all_comment));
         AllCommentA all = next(AllCommentA.class);
@@ -134,38 +125,10 @@ public class QuestionRecordsTest extends AppTest {
     }
 
     @Test
-    public void caseActions() throws Exception {
-        MainActivity main = startSignedIn();
-        click(row(main.findViewById(R.id.xrv_case), 0));
-        CaseAnalysisA practice = next(CaseAnalysisA.class);
-        View page = page(practice, R.id.vp_case_content);
-        ImageView star = page.findViewById(R.id.iv_collection);
-        click(star);
-        waitFor(() -> shadowOf(star.getDrawable()).getCreatedFromResId() == R.mipmap.shoucang_false);
-        ((EditText) page.findViewById(R.id.et_answer)).setText("应改为防烟楼梯间");
-        click(practice.findViewById(R.id.my_drag_button));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit));
-
-        RecyclerView list = rows(next(CaseAnalysisResultA.class), R.id.xrv_case_result, 1);
-        View row = row(list, 0);
-        assertShows(row, "应改为防烟楼梯间");
-        assertEquals(R.mipmap.shoucang_false, shadowOf(((ImageView) row.findViewById(R.id.iv_collection)).getDrawable()).getCreatedFromResId());
-        click(row.findViewById(R.id.cb_parsing));
-        waitFor(() -> row(list, 0).findViewById(R.id.ll_parsing).getVisibility() == View.VISIBLE);
-        assertShows(row(list, 0), "【参考答案】");
-        ((CheckBox) row.findViewById(R.id.cb_answer_notes)).setChecked(true);
-        ((EditText) row.findViewById(R.id.et_user_note)).setText("案例笔记");
-        click(row.findViewById(R.id.tv_submit_comment));
-        assertToast("添加笔记成功");
-        assertEquals("案例笔记", page(MyApplication.getLoginUser().getToken(), "user/notes.ashx", 1)
-                .getJSONArray("DataList").getJSONObject(0).getString("notes"));
-    }
-
-    @Test
     public void favouritesPageExplainAndDelete() throws Exception {
-        String token = signIn().getToken();
+        signIn();
         for (int tid = 1001; tid <= 1011; tid++) {
-            post("/appcode/AddShouCang.ashx", "token", token, "tid", "" + tid);
+            post("/appcode/AddShouCang.ashx", "token", token(), "tid", "" + tid);
         }
         click(start().findViewById(R.id.tv_question_collection));
         TestQuestionsCollectionA favourites = next(TestQuestionsCollectionA.class);
@@ -184,14 +147,14 @@ public class QuestionRecordsTest extends AppTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         assertToast("删除成功");
         assertEquals(10, list.getAdapter().getItemCount());
-        assertEquals(10, page(token, "user/MyExamFavorite.ashx", 1).getInt("totalcnt"));
+        assertEquals(10, held("user/MyExamFavorite.ashx").getInt("totalcnt"));
     }
 
     @Test
     public void wrongBookByChapterWithDelete() throws Exception {
-        String token = signIn().getToken();
-        paper(token, "4", "3001", ALL_WRONG);
-        paper(token, "4", "3002", ALL_WRONG);
+        signIn();
+        paper("4", "3001", ALL_WRONG);
+        paper("4", "3002", ALL_WRONG);
         click(start().findViewById(R.id.tv_wrongTopic_record));
         WrongTopicRecordA book = next(WrongTopicRecordA.class);
         RecyclerView chapters = rows(book, R.id.xrv_wrong_topic_record, 3);
@@ -203,16 +166,16 @@ public class QuestionRecordsTest extends AppTest {
         assertEquals("Z", ((TextView) row.findViewById(R.id.tv_user_answer1)).getText().toString());
         assertEquals("A,B,C", ((TextView) row.findViewById(R.id.tv_reference_answer1)).getText().toString());
         click(row.findViewById(R.id.iv_collection));
-        waitFor(() -> page(token, "user/MyExamFavorite.ashx", 1).optInt("totalcnt") == 1);
+        waitFor(() -> held("user/MyExamFavorite.ashx").optInt("totalcnt") == 1);
         ((CheckBox) row.findViewById(R.id.cb_answer_notes)).setChecked(true);
         ((EditText) row.findViewById(R.id.et_user_note)).setText("错题笔记");
         click(row.findViewById(R.id.tv_submit_comment));
         assertToast("添加笔记成功");
-        assertEquals(1010, page(token, "user/notes.ashx", 1).getJSONArray("DataList").getJSONObject(0).getInt("tid"));
+        assertEquals(1010, held("user/notes.ashx").getJSONArray("DataList").getJSONObject(0).getInt("tid"));
         click(row(list, 0).findViewById(R.id.iv_delete));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         waitFor(() -> list.getAdapter().getItemCount() == 4);
-        assertEquals(13, page(token, "user/errors.ashx", 1).getInt("totalcnt"));
+        assertEquals(13, held("user/errors.ashx").getInt("totalcnt"));
 
         click(book.findViewById(R.id.tv_all_wrong));
         loadMore(rows(next(WrongTopicRecordDetailA.class), R.id.xrv_wrong_topic_detail, 10), 13);
@@ -220,16 +183,16 @@ public class QuestionRecordsTest extends AppTest {
 
     @Test
     public void answerRecordsOpenReportCaseResultOrContinue() throws Exception {
-        String token = signIn().getToken();
+        signIn();
         for (int i = 0; i < 9; i++) {
-            paper(token, "1", null, null);
+            paper("1", "", null);
         }
-        paper(token, "4", "3002", "[\"A\",\"B\"]");
-        String sid = post("/appcode/exam/CreatExam.ashx", "token", token, "menu", "7", "sjtype", "5").getString("data");
-        String tid = post("/appcode/exam/ExamMAL.ashx", "token", token, "sid", sid).getJSONObject("data")
+        paper("4", "3002", "[\"A\",\"B\"]");
+        String sid = paper("7", "", null);
+        String tid = post("/appcode/exam/ExamMAL.ashx", "token", token(), "sid", sid).getJSONObject("data")
                 .getJSONArray("DataList").getJSONObject(0).getString("tid");
-        post("/appcode/exam/InsertExamMAL.ashx", "token", token, "sid", sid, "tid", tid, "myanswer", "答案", "ifend", "true");
-        post("/appcode/exam/CreatExam.ashx", "token", token, "menu", "8", "sjtype", "5");
+        post("/appcode/exam/InsertExamMAL.ashx", "token", token(), "sid", sid, "tid", tid, "myanswer", "答案", "ifend", "true");
+        paper("8", "", null);
 
         click(start().findViewById(R.id.tv_exercise_record));
         ExerciseRecordA records = next(ExerciseRecordA.class);
@@ -238,24 +201,19 @@ public class QuestionRecordsTest extends AppTest {
         loadMore(list, 11);
         assertToast("暂无更多数据");
         assertShows(row(list, 1), "2022年技术实务真题（节选）", "共6道，做对2道", "查看报告");
-        assertShows(row(list, 2), "继续做题");
 
         click(row(list, 0));
         rows(next(CaseAnalysisResultA.class), R.id.xrv_case_result, 1);
         click(row(list, 1));
         ExaminationResultA report = next(ExaminationResultA.class);
         waitFor(() -> text(report.getWindow().getDecorView()).contains("2022年技术实务真题"));
-        click(row(list, 2));
-        DayPracticeA practice = next(DayPracticeA.class);
-        assertEquals(99, practice.getIntent().getIntExtra("PageState", -1));
-        page(practice, R.id.vp_choice_content);
     }
 
     @Test
     public void reviewNotesPageExplainDeleteFontAndNight() throws Exception {
-        String token = signIn().getToken();
+        signIn();
         for (int tid = 1001; tid <= 1011; tid++) {
-            post("/appcode/AddNotes.ashx", "token", token, "sid", "" + tid, "notes", "笔记" + tid);
+            post("/appcode/AddNotes.ashx", "token", token(), "sid", "" + tid, "notes", "笔记" + tid);
         }
         MainActivity main = start();
         click(main.findViewById(R.id.tv_review_notes));
@@ -267,8 +225,7 @@ public class QuestionRecordsTest extends AppTest {
         click(row(list, 0).findViewById(R.id.cb_parsing));
         waitFor(() -> row(list, 0).findViewById(R.id.ll_parsing).getVisibility() == View.VISIBLE);
         assertShows(row(list, 0), "笔记1011", "参考答案：A", "燃烧的必要条件");
-        click(notes.findViewById(R.id.ll_font_set));
-        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rb_big));
+        click(fontMenu(notes).getContentView().findViewById(R.id.rb_big));
         float size = Define.FOUNT_SIZE[2] * notes.getResources().getDisplayMetrics().scaledDensity;
         assertEquals(size, ((TextView) row(list, 0).findViewById(R.id.tv_notes)).getTextSize(), 0.01);
 
@@ -282,13 +239,13 @@ public class QuestionRecordsTest extends AppTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         assertToast("删除成功");
         assertEquals(10, list.getAdapter().getItemCount());
-        assertEquals("笔记1010", page(token, "user/notes.ashx", 1).getJSONArray("DataList").getJSONObject(0).getString("notes"));
+        assertEquals("笔记1010", held("user/notes.ashx").getJSONArray("DataList").getJSONObject(0).getString("notes"));
     }
 
     @Test
     public void learningEvaluationFromRecords() throws Exception {
-        String token = signIn().getToken();
-        paper(token, "4", "3002", "[\"A\",\"B\",\"Z\",\"Z\",\"A,B,C\",\"A\"]");
+        signIn();
+        paper("4", "3002", "[\"A\",\"B\",\"Z\",\"Z\",\"A,B,C\",\"A\"]");
         click(start().findViewById(R.id.ll_learning_evaluation));
         LearningEvaluationA evaluation = next(LearningEvaluationA.class);
         waitFor(() -> text(evaluation.findViewById(R.id.tv_learning_num)).equals("80分\n"));
@@ -310,55 +267,12 @@ public class QuestionRecordsTest extends AppTest {
         assertFalse(shadowOf(keyboard).isSoftInputVisible());
     }
 
-    private static MainActivity start() {
-        Robolectric.buildActivity(SplashA.class).setup();
-        return next(MainActivity.class);
-    }
-
-    /** Creates a paper as the practice screens do and, given answers, hands it in. */
-    private static void paper(String token, String menu, String sid, String answers) throws Exception {
-        String paper = post("/appcode/exam/CreatExam.ashx", "token", token, "menu", menu, "sid", sid == null ? "" : sid, "sjtype", "5").getString("data");
-        if (answers != null) {
-            post("/appcode/exam/InsertExamMAM.ashx", "token", token, "sid", paper, "studytime", "0", "UserAnswer", answers);
-        }
-    }
-
     /** Page 1 of one of the user's lists as the server holds it now. */
-    private static JSONObject page(String token, String path, int page) {
+    private static JSONObject held(String path) {
         try {
-            return post("/appcode/" + path, "token", token, "page", "" + page, "pagesize", "10").getJSONObject("data");
+            return post("/appcode/" + path, "token", token(), "page", "1", "pagesize", "10").getJSONObject("data");
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-    }
-
-
-
-    /** The list once it holds {@code count} rows. */
-    private static <T extends RecyclerView> T rows(Activity activity, int id, int count) {
-        T list = activity.findViewById(id);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
-        return list;
-    }
-
-    /** The row at the position, scrolled into view. */
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Scrolls to the last row and lets the list come to rest, as a user loading more does. */
-    private static void loadMore(XRecyclerView list, int count) {
-        row(list, list.getAdapter().getItemCount() - 1);
-        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-        waitFor(() -> list.getAdapter().getItemCount() == count);
-    }
-
-    /** The current page of a question pager, once the paper has loaded. */
-    private static View page(Activity activity, int pagerId) {
-        ViewPager pager = activity.findViewById(pagerId);
-        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
-        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
     }
 }

@@ -10,14 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.gson.Gson;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.xy.cfetiku.activity.BindPhoneA;
 import com.xy.cfetiku.activity.ForgetPwdA;
@@ -25,14 +23,12 @@ import com.xy.cfetiku.activity.Login1A;
 import com.xy.cfetiku.activity.LoginA;
 import com.xy.cfetiku.activity.SplashA;
 import com.xy.cfetiku.base.BaseActivity;
-import com.xy.cfetiku.bean.LoginB;
 import com.xy.cfetiku.fragment.PassWordLoginF;
 import com.xy.cfetiku.fragment.SMSCodeLoginF;
 import com.xy.cfetiku.wxapi.WXEntryActivity;
 
 import java.time.Duration;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -48,10 +44,7 @@ public class SignInTest extends AppTest {
 
     @Test
     public void passwordSignIn() {
-        LoginA login = openLogin();
-        View page = page(login, PassWordLoginF.class);
-        click(page, R.id.tv_forget_pwd);
-        next(ForgetPwdA.class);
+        View page = page(openLogin(), PassWordLoginF.class);
         type(page, R.id.et_phone, "13800000001");
         type(page, R.id.et_password, "123456");
         click(page, R.id.tv_login);
@@ -114,7 +107,7 @@ public class SignInTest extends AppTest {
     @Test
     public void forgottenPassword() throws Exception {
         String mobile = newMobile();
-        smsLogin(mobile); // the account exists
+        login(mobile); // the account exists
         LoginA login = openLogin();
         View page = page(login, PassWordLoginF.class);
         click(page, R.id.tv_forget_pwd);
@@ -149,17 +142,9 @@ public class SignInTest extends AppTest {
         click(page(next(LoginA.class), SMSCodeLoginF.class), R.id.ll_wx_login);
         assertToast("未安装微信客户端无法使用微信登录");
 
-        // WeChat answers the sign-in request
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = "code-" + newMobile();
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        String pkg = "com.tencent.mm";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtras(bundle)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_sdkVersion", 1).putExtra("_mmessage_appPackage", pkg)
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a(null, 1, pkg));
-        Robolectric.buildActivity(WXEntryActivity.class, intent).setup();
+        weChatAnswers(WXEntryActivity.class, resp);
         BindPhoneA bind = next(BindPhoneA.class);
         assertTrue(bind.getIntent().getStringExtra("unionid").startsWith("wx"));
         View screen = bind.getWindow().getDecorView();
@@ -184,8 +169,7 @@ public class SignInTest extends AppTest {
         try {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                     "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
-            Robolectric.buildActivity(SplashA.class).setup();
-            MainActivity updating = next(MainActivity.class);
+            MainActivity updating = start();
             waitFor(() -> dialogShowing("发现新版本") != null);
             Dialog dialog = dialogShowing("发现新版本");
             assertShows(dialog.getWindow().getDecorView(), "更新内容：\n1. 修复已知问题", "下次再说");
@@ -209,10 +193,9 @@ public class SignInTest extends AppTest {
     @Test
     public void staleSignInGoesBackToLogin() throws Exception {
         String mobile = newMobile();
-        MyApplication.setLoginUser(smsLogin(mobile));
-        smsLogin(mobile); // the same user signs in elsewhere
-        Robolectric.buildActivity(SplashA.class).setup();
-        next(MainActivity.class);
+        MyApplication.setLoginUser(login(mobile));
+        login(mobile); // the same user signs in elsewhere
+        start();
         next(LoginA.class);
         assertToast("用户信息变更请重新登录");
         assertNull(MyApplication.getLoginUser());
@@ -262,13 +245,6 @@ public class SignInTest extends AppTest {
         return StubServer.store.lastSmsCode(mobile);
     }
 
-    private static LoginB.DataBean smsLogin(String mobile) throws Exception {
-        post("/appcode/sendsms.ashx", "mobile", mobile, "stype", "6");
-        JSONObject reply = post("/appcode/Login_MessCode.ashx", "mobile", mobile,
-                "smscode", StubServer.store.lastSmsCode(mobile));
-        return new Gson().fromJson(reply.getJSONObject("data").toString(), LoginB.DataBean.class);
-    }
-
     private static Dialog dialogShowing(String part) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing() && text(dialog.getWindow().getDecorView()).contains(part)) {
@@ -281,7 +257,4 @@ public class SignInTest extends AppTest {
     private static void type(View root, int id, String text) {
         ((EditText) root.findViewById(id)).setText(text);
     }
-
-
-
 }

@@ -99,15 +99,9 @@ public class BaseFragment extends Fragment {
     }
 
     public void closeDismiss(CustomProgressDialog dialog, String tagOrUrl, boolean flag) {
-        if (flag && dialog != null) {
-            dialog.dismiss();
-        }
     }
 
     public void loadControlExceptionDismiss(CustomProgressDialog dialog, String tagOrUrl, boolean flag) {
-        if (flag && dialog != null) {
-            dialog.dismiss();
-        }
     }
 
     /**

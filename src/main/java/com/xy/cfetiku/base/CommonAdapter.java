@@ -28,7 +28,7 @@ public abstract class CommonAdapter<T> extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return items == null ? 0 : items.size();
+        return items.size();
     }
 
     @Override

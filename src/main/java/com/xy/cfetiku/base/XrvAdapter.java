@@ -30,8 +30,7 @@ public abstract class XrvAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Context context = itemContext != null ? itemContext : parent.getContext();
-        return new XrvViewHolder(LayoutInflater.from(context).inflate(itemLayoutId, parent, false));
+        return new XrvViewHolder(LayoutInflater.from(itemContext).inflate(itemLayoutId, parent, false));
     }
 
     /**
@@ -48,6 +47,6 @@ public abstract class XrvAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public int getItemCount() {
-        return items == null ? 0 : items.size();
+        return items.size();
     }
 }

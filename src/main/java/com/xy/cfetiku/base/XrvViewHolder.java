@@ -28,18 +28,16 @@ public class XrvViewHolder extends RecyclerView.ViewHolder {
         return (V) view;
     }
 
-    public XrvViewHolder setText(int viewId, CharSequence text) {
+    public void setText(int viewId, CharSequence text) {
         TextView textView = getView(viewId);
         textView.setText(text);
-        return this;
     }
 
     /**
      * Sets an image resource (drawable or mipmap id) on an ImageView.
      */
-    public XrvViewHolder setDrawable(int viewId, int drawableResId) {
+    public void setDrawable(int viewId, int drawableResId) {
         ImageView imageView = getView(viewId);
         imageView.setImageResource(drawableResId);
-        return this;
     }
 }

@@ -8,8 +8,6 @@ import java.util.List;
  */
 public class ChoiceQuestionB {
 
-    private String state;
-    private String message;
     private DataBean data;
 
     public DataBean getData() {

@@ -5,8 +5,6 @@ package com.xy.cfetiku.bean;
  */
 public class GetShitiExplainB {
 
-    private String state;
-    private String message;
     private String data;
 
     public String getData() {

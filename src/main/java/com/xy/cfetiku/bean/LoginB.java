@@ -7,8 +7,6 @@ import java.io.Serializable;
  */
 public class LoginB {
 
-    private String state;
-    private String message;
     private DataBean data;
 
     public DataBean getData() {

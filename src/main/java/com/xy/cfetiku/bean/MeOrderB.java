@@ -7,8 +7,6 @@ import java.util.List;
  */
 public class MeOrderB {
 
-    private String state;
-    private String message;
     private List<DataBean> data;
 
     public List<DataBean> getData() {

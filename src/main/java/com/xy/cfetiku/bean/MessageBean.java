@@ -7,8 +7,6 @@ import java.util.List;
  */
 public class MessageBean {
 
-    private String state;
-    private String message;
     private DataBean data;
 
     public DataBean getData() {

@@ -7,8 +7,6 @@ import java.io.Serializable;
  */
 public class PayResultB implements Serializable {
 
-    private String state;
-    private String message;
     private DataBean data;
 
     public DataBean getData() {

@@ -5,8 +5,6 @@ package com.xy.cfetiku.bean;
  */
 public class WXPayInfoB {
 
-    private String state;
-    private String message;
     private DataBean data;
 
     public DataBean getData() {

@@ -8,20 +8,18 @@ import android.view.Gravity;
 
 /**
  * Round floating button of the practice screens showing answered/total (e.g. "3/20"); a tap
- * opens the answer sheet. Layout attributes win over the defaults set here.
+ * opens the answer sheet.
  */
 public class MyButton extends AbastractDragFloatActionButton {
 
     public MyButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         setGravity(Gravity.CENTER);
-        if (getBackground() == null) {
-            GradientDrawable bg = new GradientDrawable();
-            bg.setShape(GradientDrawable.OVAL);
-            bg.setColor(Color.parseColor("#FF4E50"));
-            setBackground(bg);
-            setTextColor(Color.WHITE);
-        }
+        GradientDrawable bg = new GradientDrawable();
+        bg.setShape(GradientDrawable.OVAL);
+        bg.setColor(Color.parseColor("#FF4E50"));
+        setBackground(bg);
+        setTextColor(Color.WHITE);
     }
 
     /**

@@ -37,6 +37,6 @@ public class MyFragmentPagerAdapter<T extends Fragment> extends FragmentPagerAda
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return titles != null && position < titles.size() ? titles.get(position) : null;
+        return titles != null ? titles.get(position) : null;
     }
 }

@@ -24,9 +24,7 @@ public class ThemeManager {
     private static final List<OnThemeChangeListener> mListeners = new ArrayList<>();
 
     public static void registerThemeChangeListener(OnThemeChangeListener listener) {
-        if (listener != null && !mListeners.contains(listener)) {
-            mListeners.add(listener);
-        }
+        mListeners.add(listener);
     }
 
     public static void unregisterThemeChangeListener(OnThemeChangeListener listener) {
@@ -53,15 +51,14 @@ public class ThemeManager {
 
     /**
      * Returns resId in day mode; in night mode the resource of the same type named
-     * "&lt;name&gt;_night", or resId when there is none.
+     * "&lt;name&gt;_night".
      */
     public static int getCurrentThemeRes(Context context, int resId) {
         if (mThemeMode == ThemeMode.DAY) {
             return resId;
         }
         Resources res = context.getResources();
-        int nightId = res.getIdentifier(res.getResourceEntryName(resId) + "_night",
+        return res.getIdentifier(res.getResourceEntryName(resId) + "_night",
                 res.getResourceTypeName(resId), res.getResourcePackageName(resId));
-        return nightId != 0 ? nightId : resId;
     }
 }

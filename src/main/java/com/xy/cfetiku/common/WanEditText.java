@@ -10,8 +10,7 @@ import android.view.MotionEvent;
 import androidx.appcompat.widget.AppCompatEditText;
 
 /**
- * Edit text with a clickable picture on its right (a clear icon). When the layout sets no
- * right drawable, a plain grey dot stands in for it.
+ * Edit text with a clickable picture on its right, a plain grey dot standing in for a clear icon.
  */
 public class WanEditText extends AppCompatEditText {
 
@@ -26,15 +25,12 @@ public class WanEditText extends AppCompatEditText {
 
     public WanEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Drawable[] drawables = getCompoundDrawables();
-        if (drawables[2] == null) {
-            int size = (int) (18 * getResources().getDisplayMetrics().density);
-            GradientDrawable clear = new GradientDrawable();
-            clear.setShape(GradientDrawable.OVAL);
-            clear.setColor(Color.parseColor("#BBBBBB"));
-            clear.setSize(size, size);
-            setCompoundDrawablesWithIntrinsicBounds(drawables[0], drawables[1], clear, drawables[3]);
-        }
+        int size = (int) (18 * getResources().getDisplayMetrics().density);
+        GradientDrawable clear = new GradientDrawable();
+        clear.setShape(GradientDrawable.OVAL);
+        clear.setColor(Color.parseColor("#BBBBBB"));
+        clear.setSize(size, size);
+        setCompoundDrawablesWithIntrinsicBounds(null, null, clear, null);
     }
 
     public void setRightPicOnclickListener(OnRightPicClickListener listener) {
@@ -44,9 +40,9 @@ public class WanEditText extends AppCompatEditText {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         Drawable right = getCompoundDrawables()[2];
-        if (right != null && rightPicClickListener != null && event.getAction() == MotionEvent.ACTION_UP
+        if (rightPicClickListener != null && event.getAction() == MotionEvent.ACTION_UP
                 && event.getX() >= getWidth() - getPaddingRight() - right.getBounds().width()) {
-            rightPicClickListener.onRightPicClick(getText() == null ? "" : getText().toString());
+            rightPicClickListener.onRightPicClick(getText().toString());
             return true;
         }
         return super.onTouchEvent(event);

@@ -41,9 +41,7 @@ public class CustomProgressDialog extends Dialog {
         message.setPadding(0, padding / 2, 0, 0);
         box.addView(message);
         setContentView(box);
-        if (getWindow() != null) {
-            getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        }
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setCanceledOnTouchOutside(false);
     }
 

@@ -3,7 +3,6 @@ package com.xy.cfetiku.net;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
-import android.util.Log;
 import android.widget.ImageView;
 
 import com.lzy.okgo.OkGo;
@@ -67,7 +66,6 @@ public class OkgoActUtils {
                         LogUtil.i("接口返回" + response.body());
                         // A body starting with "<html>" is a server error page, never parsed.
                         if (response.body().startsWith("<html>")) {
-                            Log.i("tesssss", response.body());
                             ((BaseActivity) context).showToast("服务器异常");
                             return;
                         }

@@ -52,10 +52,7 @@ public class DialogUtil {
         dialog.setCancelable(cancelable);
         dialog.setCanceledOnTouchOutside(cancelable);
         dialog.show();
-        Window window = dialog.getWindow();
-        if (window != null) {
-            window.setLayout((int) (context.getResources().getDisplayMetrics().widthPixels * 0.85), ViewGroup.LayoutParams.WRAP_CONTENT);
-        }
+        dialog.getWindow().setLayout((int) (context.getResources().getDisplayMetrics().widthPixels * 0.85), ViewGroup.LayoutParams.WRAP_CONTENT);
         current = dialog;
         return view;
     }
