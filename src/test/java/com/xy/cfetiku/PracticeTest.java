@@ -219,7 +219,8 @@ public class PracticeTest extends AppTest {
         assertEquals(p.getResources().getColor(R.color.black2), color(p.findViewById(R.id.rl_t)));
         click(p.findViewById(R.id.ll_shard));
         Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertTrue(((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).contains("/page/paper?sid="));
+        String text = ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text.startsWith("消防题库 ") && text.contains("/page/paper?sid="));
 
         click(sheet(p).findViewById(R.id.tv_submit));
         click(next(ExaminationResultA.class).findViewById(R.id.tv_all_analysis));
@@ -236,6 +237,9 @@ public class PracticeTest extends AppTest {
         click(all.findViewById(R.id.iv_day_night));
         assertEquals(ThemeManager.ThemeMode.DAY, SPUtils.getObject(all, "ThemeMode"));
         assertEquals(all.getResources().getColor(R.color.white), color(all.findViewById(R.id.ll_bg)));
+        click(all.findViewById(R.id.ll_shard));
+        share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("消防题库", ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
     }
 
     /** Opens a subject tab's real-paper list and the paper in the given row. */

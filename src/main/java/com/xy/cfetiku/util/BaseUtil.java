@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.xy.cfetiku.MyApplication;
+import com.xy.cfetiku.R;
 
 import java.io.File;
 import java.math.BigInteger;
@@ -44,12 +45,12 @@ public class BaseUtil {
     }
 
     /**
-     * Opens the system share chooser with text.
+     * Opens the system share chooser with the app's name, then text.
      */
     public static void SystemShare(Context context, String text) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_TEXT, text);
+        intent.putExtra(Intent.EXTRA_TEXT, (context.getString(R.string.app_name) + " " + text).trim());
         Intent chooser = Intent.createChooser(intent, "分享");
         chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(chooser);
