@@ -63,6 +63,7 @@ class Accounts {
 
         StubServer.route("/appcode/sendsms.ashx", req -> {
             String mobile = req.required("mobile", "请输入手机号");
+            checkCaptcha(store, req);
             if (!mobile.matches("\\d{11}")) {
                 throw new StubServer.Fail("手机号格式不正确");
             }
@@ -85,6 +86,7 @@ class Accounts {
 
         StubServer.route("/appcode/Login_MessCode.ashx", req -> {
             String mobile = req.required("mobile", "请输入手机号");
+            checkCaptcha(store, req);
             useCode(store, mobile, 6, req.required("smscode", "请输入验证码"));
             return signIn(store, findOrCreate(store, mobile), req);
         });
@@ -104,6 +106,7 @@ class Accounts {
                 throw new StubServer.Fail("该手机号未注册");
             }
             String password = req.required("NewPassword", "请输入新密码");
+            checkCaptcha(store, req);
             useCode(store, user.mobile, 3, req.required("smscode", "请输入验证码"));
             user.passwordMd5 = password.toLowerCase();
             // A new sf sends the other signed-in devices back to login (AppVersion userState 2).
@@ -116,6 +119,7 @@ class Accounts {
 
         StubServer.route("/appcode/bind_tel.ashx", req -> {
             String tel = req.required("tel", "请输入手机号");
+            checkCaptcha(store, req);
             useCode(store, tel, 7, req.required("yzcode", "请输入验证码"));
             Store.User user = findOrCreate(store, tel);
             String unionid = req.str("unionid");
@@ -139,7 +143,10 @@ class Accounts {
             g.drawString(digits, 7, 23);
             g.dispose();
             byte[] png = png(image);
+            String session = req.session() != null ? req.session() : Store.md5(digits + System.nanoTime());
+            store.captchas.put(session, digits);
             return (StubServer.Raw) ex -> {
+                ex.getResponseHeaders().set("Set-Cookie", "JSESSIONID=" + session + "; Path=/");
                 ex.getResponseHeaders().set("randomcode", digits);
                 StubServer.send(ex, 200, "image/png", png);
             };
@@ -202,6 +209,15 @@ class Accounts {
     }
 
     /** Uses up the unexpired, unused code sent to the number for this purpose, or fails. */
+    /** The imgcode field must be the image code last shown to this session; a wrong one is dropped with it. */
+    private static void checkCaptcha(Store store, Req req) throws StubServer.Fail {
+        String shown = req.session() == null ? null : store.captchas.get(req.session());
+        if (shown == null || !shown.equals(req.str("imgcode"))) {
+            store.captchas.remove(String.valueOf(req.session()));
+            throw new StubServer.Fail("图形验证码错误");
+        }
+    }
+
     private static void useCode(Store store, String mobile, int stype, String code) throws StubServer.Fail {
         for (int i = store.smsCodes.size() - 1; i >= 0; i--) {
             Store.SmsCode sms = store.smsCodes.get(i);

@@ -2,6 +2,7 @@ package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
 
+import java.util.Collections;
 import java.util.Map;
 
 /**
@@ -48,6 +49,18 @@ public class Req {
             throw new StubServer.Fail("登录已失效，请重新登录");
         }
         return user;
+    }
+
+    /** The JSESSIONID cookie's value, or null when none was sent. */
+    String session() {
+        for (String cookies : exchange.getRequestHeaders().getOrDefault("Cookie", Collections.emptyList())) {
+            for (String cookie : cookies.split(";")) {
+                if (cookie.trim().startsWith("JSESSIONID=")) {
+                    return cookie.trim().substring("JSESSIONID=".length());
+                }
+            }
+        }
+        return null;
     }
 
     /** X-Forwarded-For as the app sends it, else (absent or blank) the socket's address. */

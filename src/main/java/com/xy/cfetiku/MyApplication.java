@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
@@ -131,12 +132,12 @@ public class MyApplication extends Application {
      * 切换成夜间或日间模式
      */
     public static void updateNightMode(Activity activity) {
+        SPUtils.putBoolean(mContext, "isNight", !isNight());
         if (isNight()) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
-        SPUtils.putBoolean(mContext, "isNight", !isNight());
         // Finishing and restarting the same activity class recreates it under the new night mode;
         // anim_no on both sides hides the switch.
         activity.finish();
@@ -157,7 +158,7 @@ public class MyApplication extends Application {
             if (cookie.length() > 0) {
                 String[] splitCookie = cookie.split(";");
                 String[] splitSessionId = splitCookie[0].split("=");
-                cookie = splitSessionId[1];
+                cookie = splitSessionId.length > 1 ? splitSessionId[1] : "";
                 SharedPreferences.Editor prefEditor = preferences.edit();
                 prefEditor.putString("JSESSIONID", cookie);
                 // commit() writes synchronously, so the next addSessionCookie call already sees
@@ -200,7 +201,9 @@ public class MyApplication extends Application {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         //log
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor("OkGo");
-        loggingInterceptor.setPrintLevel(HttpLoggingInterceptor.Level.BODY);
+        // Bodies carry passwords and tokens, so only a debuggable build logs them.
+        loggingInterceptor.setPrintLevel((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         loggingInterceptor.setColorLevel(Level.INFO);
         builder.addInterceptor(loggingInterceptor);
         //超时
@@ -261,8 +264,8 @@ public class MyApplication extends Application {
         }
         activitylist.clear();
         Intent i = new Intent();
-        // 0 opens the launcher home screen and 1 starts MainActivity; any other value sends the
-        // empty intent.
+        // 0 opens the launcher home screen and 1 starts MainActivity; any other value starts
+        // nothing.
         switch (type) {
             case 0:
                 i.setAction(Intent.ACTION_MAIN);
@@ -278,7 +281,9 @@ public class MyApplication extends Application {
         }
         // NEW_TASK is needed because the application context, not an activity, starts this intent.
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        mContext.startActivity(i);
+        if (i.getAction() != null || i.getComponent() != null) {
+            mContext.startActivity(i);
+        }
         // Ends the process right after the start request, so all statics above are lost and the
         // next screen starts with fresh state.
         System.exit(0);

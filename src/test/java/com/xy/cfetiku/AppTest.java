@@ -31,10 +31,14 @@ import com.xy.cfetiku.fragment.ChoiceContentF;
 import com.xy.cfetiku.util.RepeatClickUtils;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
 import okhttp3.FormBody;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -166,11 +170,30 @@ public abstract class AppTest {
         for (int i = 0; i < namesAndValues.length; i += 2) {
             form.add(namesAndValues[i], namesAndValues[i + 1]);
         }
-        Request request = new Request.Builder().url(com.xy.cfetiku.common.Define.URL + path).post(form.build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
+        try (Response response = call(path, form.build())) {
             return new JSONObject(response.body().string());
         }
     }
+
+    /** Posts to the stub server with the session cookie that its image code was last shown to. */
+    private static Response call(String path, FormBody form) throws IOException {
+        Request request = new Request.Builder().url(com.xy.cfetiku.common.Define.URL + path).post(form).build();
+        return CLIENT.newCall(request).execute();
+    }
+
+    private static final List<Cookie> COOKIES = new ArrayList<>();
+    private static final OkHttpClient CLIENT = new OkHttpClient.Builder().cookieJar(new CookieJar() {
+        @Override
+        public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
+            COOKIES.clear();
+            COOKIES.addAll(cookies);
+        }
+
+        @Override
+        public List<Cookie> loadForRequest(HttpUrl url) {
+            return COOKIES;
+        }
+    }).build();
 
     /** A phone number no earlier test has used. */
     protected static String newMobile() {
@@ -179,9 +202,13 @@ public abstract class AppTest {
 
     /** Signs the account in by SMS code through the server, as on any phone; older tokens stop working. */
     protected static LoginB.DataBean login(String mobile) throws Exception {
-        post("/appcode/sendsms.ashx", "mobile", mobile, "stype", "6");
+        String imgcode;
+        try (Response captcha = call("/appcode/IdentifyingCode.aspx", new FormBody.Builder().build())) {
+            imgcode = captcha.header("randomcode");
+        }
+        post("/appcode/sendsms.ashx", "mobile", mobile, "stype", "6", "imgcode", imgcode);
         JSONObject reply = post("/appcode/Login_MessCode.ashx", "mobile", mobile,
-                "smscode", StubServer.store.lastSmsCode(mobile));
+                "smscode", StubServer.store.lastSmsCode(mobile), "imgcode", imgcode);
         return new Gson().fromJson(reply.getJSONObject("data").toString(), LoginB.DataBean.class);
     }
 

@@ -73,8 +73,8 @@ public class SignInTest extends AppTest {
         View page = fragment.getView();
         String mobile = newMobile();
         type(page, R.id.et_phone, mobile);
-        click(page, R.id.tv_send_code);
         type(page, R.id.et_code, captcha(fragment, page));
+        click(page, R.id.tv_send_code);
         type(page, R.id.et_phone_code, sms(login, mobile));
         click(page, R.id.tv_login);
         next(MainActivity.class);
@@ -91,6 +91,11 @@ public class SignInTest extends AppTest {
         assertToast("请输入手机号");
         String mobile = newMobile();
         type(page, R.id.et_phone, mobile);
+        type(page, R.id.et_code, code + "1");
+        click(page, R.id.tv_send_code);
+        assertToast("图形验证码错误");
+        assertNull(StubServer.store.lastSmsCode(mobile)); // no SMS goes out without the image code
+        type(page, R.id.et_code, code);
         click(page, R.id.tv_send_code);
         String sms = sms(login, mobile);
         type(page, R.id.et_phone_code, sms);
@@ -115,12 +120,12 @@ public class SignInTest extends AppTest {
         View screen = forget.getWindow().getDecorView();
         String code = captcha(forget, screen);
         type(screen, R.id.et_phone, "13900000000");
+        type(screen, R.id.et_code, code);
         click(screen, R.id.tv_send_code);
         assertToast("该手机号未注册");
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(60)); // the countdown runs out
         type(screen, R.id.et_phone, mobile);
         click(screen, R.id.tv_send_code);
-        type(screen, R.id.et_code, code);
         type(screen, R.id.et_sms_code, sms(forget, mobile));
         type(screen, R.id.et_new_pwd, "newpass1");
         click(screen, R.id.tv_submit);
@@ -151,8 +156,8 @@ public class SignInTest extends AppTest {
         String code = captcha(bind, screen);
         String mobile = newMobile();
         type(screen, R.id.et_phone, mobile);
-        click(screen, R.id.tv_send_code);
         type(screen, R.id.et_code, code);
+        click(screen, R.id.tv_send_code);
         type(screen, R.id.et_phone_code, sms(bind, mobile));
         click(screen, R.id.tv_bind);
         next(MainActivity.class);

@@ -110,6 +110,10 @@ public class BindPhoneA extends BaseActivity {
                     showToast("请输入手机号");
                     return;
                 }
+                if (!etCode.getText().toString().trim().equals(imageCode)) {
+                    showToast("图形验证码错误");
+                    return;
+                }
                 if (isSend) {
                     isSend = false;
                     sendSMSCode();
@@ -144,6 +148,7 @@ public class BindPhoneA extends BaseActivity {
         params.put("tel", etPhone.getText().toString().trim());
         params.put("unionid", getIntent().getStringExtra("unionid"));
         params.put("yzcode", etPhoneCode.getText().toString().trim());
+        params.put("imgcode", etCode.getText().toString().trim());
         params.put("code", "YOUR_APP_CODE");
         OkgoActUtils.postNormal(this, url, params, "BindPhone", true);
     }
@@ -153,6 +158,7 @@ public class BindPhoneA extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("mobile", etPhone.getText().toString().trim());
         params.put("stype", 7);
+        params.put("imgcode", etCode.getText().toString().trim());
         params.put("Code", "YOUR_APP_CODE");
         OkgoActUtils.postNormal(this, url, params, "sendSMSCode", true);
         CountDownTimerStart();
@@ -183,4 +189,10 @@ public class BindPhoneA extends BaseActivity {
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+    }
 }

@@ -153,7 +153,7 @@ public class CaseAnalysisA extends BaseActivity implements ThemeManager.OnThemeC
 
             @Override
             public void onPageSelected(int position) {
-                if (position == fragmentList.size()) {
+                if (position == fragmentList.size() - 1) {
                     showSheet();
                 }
             }
@@ -227,6 +227,10 @@ public class CaseAnalysisA extends BaseActivity implements ThemeManager.OnThemeC
     }
 
     private void showSheet() {
+        // The sheet needs the loaded exam. Before LoadExam succeeds, this call does nothing.
+        if (caseAnalysisB == null) {
+            return;
+        }
         View dialogView = DialogUtil.dialog1(this,
                 R.layout.dialog_day_practice_sheet);
         ImageView ivExit = dialogView.findViewById(R.id.iv_exit);
@@ -241,8 +245,7 @@ public class CaseAnalysisA extends BaseActivity implements ThemeManager.OnThemeC
             DialogUtil.dismiss();
         });
         gvSheet.setBackgroundColor(Color.parseColor(ThemeManager.getThemeMode() == ThemeManager.ThemeMode.DAY ? "#FFFFFF" : "#666666"));
-        // This needs caseAnalysisB from a successful LoadExam. The sheet lists the same items as
-        // the pages, so a cell's position is also its page index.
+        // The sheet lists the same items as the pages, so a cell's position is also its page index.
         CommonAdapter<CaseAnalysisB.DataBean.DataListBean> adapter = new CommonAdapter<CaseAnalysisB.DataBean.DataListBean>
                 (this, caseAnalysisB.getData().getDataList(), R.layout.item_day_practice_gv) {
             @Override
@@ -362,9 +365,9 @@ public class CaseAnalysisA extends BaseActivity implements ThemeManager.OnThemeC
     }
 
     private void setFragmentContentSize(int i) {
-        // The size is applied to every page in the adapter, not just the visible one. This relies
-        // on each fragment's tvContent already existing.
-        for (int j = 0; j < mExamplePagerAdapter.getCount(); j++) {
+        // The size is applied to every page in the adapter, not just the visible one; before the
+        // pages are built there is none.
+        for (int j = 0; mExamplePagerAdapter != null && j < mExamplePagerAdapter.getCount(); j++) {
             CaseAnalysisDayF fragment = (CaseAnalysisDayF) mExamplePagerAdapter.getItem(j);
             fragment.tvContent.setTextSize(i);
         }
@@ -386,8 +389,10 @@ public class CaseAnalysisA extends BaseActivity implements ThemeManager.OnThemeC
                 setFragmentTheme();
                 break;
             case R.id.ll_shard://分享
-                // The share link comes from the loaded exam data.
-                BaseUtil.SystemShare(this, caseAnalysisB.getData().getShareUrl());
+                // The share link comes from the loaded exam data, so nothing is shared before it.
+                if (caseAnalysisB != null) {
+                    BaseUtil.SystemShare(this, caseAnalysisB.getData().getShareUrl());
+                }
                 break;
             case R.id.ll_font_set://字体
                 showPopMenu();
@@ -417,8 +422,8 @@ public class CaseAnalysisA extends BaseActivity implements ThemeManager.OnThemeC
 
     private void setFragmentTheme() {
         // Page colours are set by hand for every fragment, because the fragments are not repainted
-        // by setTheme().
-        for (int j = 0; j < mExamplePagerAdapter.getCount(); j++) {
+        // by setTheme(). Before the pages are built there is none to paint.
+        for (int j = 0; mExamplePagerAdapter != null && j < mExamplePagerAdapter.getCount(); j++) {
             CaseAnalysisDayF fragment = (CaseAnalysisDayF) mExamplePagerAdapter.getItem(j);
             fragment.svDayPractice.setBackgroundColor(getResources().getColor(ThemeManager.getCurrentThemeRes(this, R.color.bgColor)));
             fragment.tvContent.setTextColor(getResources().getColor(ThemeManager.getCurrentThemeRes(this, R.color.textColor)));

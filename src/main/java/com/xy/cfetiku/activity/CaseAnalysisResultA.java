@@ -137,8 +137,11 @@ public class CaseAnalysisResultA extends BaseActivity implements ThemeManager.On
             @Override
             public void onRefresh() {
                 // Clearing first is required because the response handler appends with addAll;
-                // without it a refresh would duplicate every row.
+                // without it a refresh would duplicate every row. The adapter is told at once, so
+                // it binds no row past the emptied list.
                 list.clear();
+                if (resultAdapter != null)
+                    resultAdapter.notifyDataSetChanged();
                 initData();
                 // Completes the pull animation right away, before the reloaded data has arrived.
                 xRecyclerView.refreshComplete();
@@ -178,7 +181,7 @@ public class CaseAnalysisResultA extends BaseActivity implements ThemeManager.On
     }
 
     /**
-     * The reply is stored in the single getShitiExplainB field, which every expanded row renders.
+     * The reply is kept on the row that asked for it, which renders it when expanded.
      */
     private void getExamAnalysis(int tid, String random) {
         String url = Define.URL + "/appcode/GetShitiExplain.ashx";
@@ -244,9 +247,8 @@ public class CaseAnalysisResultA extends BaseActivity implements ThemeManager.On
                     ((LinearLayout) viewHolder.getView(R.id.ll_parsing)).setVisibility(list.get(position).isSelected() ? View.VISIBLE : View.GONE);
                     ((TextView) viewHolder.getView(R.id.tv_parsing_title)).setTextColor(getResources().getColor(ThemeManager.getCurrentThemeRes(CaseAnalysisResultA.this, R.color.textColor)));
                     ((TextView) viewHolder.getView(R.id.tv_parsing_content)).setTextColor(getResources().getColor(ThemeManager.getCurrentThemeRes(CaseAnalysisResultA.this, R.color.textColor)));
-                    // Before any explanation has loaded, the parsing area gets an empty string.
-                    // After that, all expanded rows show the most recently fetched explanation.
-                    BaseUtil.LookHtmlText((getShitiExplainB == null ? "" : getShitiExplainB.getData()), (TextView) viewHolder.getView(R.id.tv_parsing_content), CaseAnalysisResultA.this);
+                    // Before its explanation has loaded, a row's parsing area gets an empty string.
+                    BaseUtil.LookHtmlText((list.get(position).getExplain() == null ? "" : list.get(position).getExplain()), (TextView) viewHolder.getView(R.id.tv_parsing_content), CaseAnalysisResultA.this);
                     ((TextView) viewHolder.getView(R.id.tv_all_comment)).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -529,6 +531,7 @@ public class CaseAnalysisResultA extends BaseActivity implements ThemeManager.On
                 break;
             case 5:
                 getShitiExplainB = gson.fromJson(data.toString(), GetShitiExplainB.class);
+                list.get(analysisIndex).setExplain(getShitiExplainB.getData());
                 // This is the only place a row is marked expanded, so a failed explanation request
                 // leaves the row collapsed.
                 list.get(analysisIndex).setSelected(true);

@@ -289,7 +289,7 @@ public class ChoiceQuestionAnalysisA extends BaseActivity implements ThemeManage
                     ((TextView) ((XrvViewHolder) holder).getView(R.id.tv_parsing_title)).setTextColor(getResources().getColor(ThemeManager.getCurrentThemeRes(ChoiceQuestionAnalysisA.this, R.color.textColor)));
                     ((TextView) ((XrvViewHolder) holder).getView(R.id.tv_parsing_content)).setTextColor(getResources().getColor(ThemeManager.getCurrentThemeRes(ChoiceQuestionAnalysisA.this, R.color.textColor)));
                     //解析内容
-                    BaseUtil.LookHtmlText(getShitiExplainB == null ? "" : getShitiExplainB.getData(), ((TextView) ((XrvViewHolder) holder).getView(R.id.tv_parsing_content)), ChoiceQuestionAnalysisA.this);
+                    BaseUtil.LookHtmlText(list.get(position).getExplain() == null ? "" : list.get(position).getExplain(), ((TextView) ((XrvViewHolder) holder).getView(R.id.tv_parsing_content)), ChoiceQuestionAnalysisA.this);
                     ((TextView) ((XrvViewHolder) holder).getView(R.id.tv_all_comment)).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -564,6 +564,7 @@ public class ChoiceQuestionAnalysisA extends BaseActivity implements ThemeManage
                 break;
             case "GetShitiExplain"://获取解析
                 getShitiExplainB = gson.fromJson(object.toString(), GetShitiExplainB.class);
+                list.get(analysisIndex).setExplain(getShitiExplainB.getData());
                 // The row is marked expanded only after the explanation arrives, so a failed
                 // request leaves it collapsed.
                 list.get(analysisIndex).setSelected(true);

@@ -47,6 +47,7 @@ import com.xy.cfetiku.util.SetLightStausBarUtil;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.json.JSONException;
@@ -249,6 +250,11 @@ public class DayPracticeA extends BaseActivity implements ThemeManager.OnThemeCh
         // questions. For example, [[A,B],[C]] is sent as [A,B,C].
         List<String> allList = new ArrayList<>();
         for (int i = 0; i < allAnswerList.size(); i++) {
+            if (allAnswerList.get(i) == null) {
+                // A page not built yet has no list; its slots go as empty answers.
+                allList.addAll(Collections.nCopies(choiceQuestionB.getData().getDataList().get(i).getQno(), ""));
+                continue;
+            }
             for (int j = 0; j < allAnswerList.get(i).size(); j++) {
                 Log.i("test", "第" + (i + 1) + "题--" + "第" + (j + 1) + "个答案---" + allAnswerList.get(i).get(j));
                 allList.add(allAnswerList.get(i).get(j));
@@ -400,8 +406,8 @@ public class DayPracticeA extends BaseActivity implements ThemeManager.OnThemeCh
      */
     private void setFragmentContentSize(int fontSize) {
         // Every page is reached through the adapter, so the new size also applies to pages not on
-        // screen.
-        for (int i = 0; i < mExamplePagerAdapter.getCount(); i++) {
+        // screen; before the paper loads there is none.
+        for (int i = 0; mExamplePagerAdapter != null && i < mExamplePagerAdapter.getCount(); i++) {
             ChoiceContentF choiceContentF = (ChoiceContentF) mExamplePagerAdapter.getItem(i);
             choiceContentF.tvContent.setTextSize(fontSize);
         }
@@ -416,14 +422,16 @@ public class DayPracticeA extends BaseActivity implements ThemeManager.OnThemeCh
                 showPopMenu();
                 break;
             case R.id.ll_shard:
-                BaseUtil.SystemShare(DayPracticeA.this, choiceQuestionB.getData().getShareUrl());
+                if (choiceQuestionB != null) {
+                    BaseUtil.SystemShare(DayPracticeA.this, choiceQuestionB.getData().getShareUrl());
+                }
                 break;
             case R.id.iv_day_night:
                 // The toggled mode is saved first and then read back. This keeps ThemeManager and
                 // the stored value the same. setTheme reads the same stored value.
                 SPUtils.putObject(DayPracticeA.this, "ThemeMode", ThemeManager.getThemeMode() == ThemeManager.ThemeMode.DAY ? ThemeManager.ThemeMode.NIGHT : ThemeManager.ThemeMode.DAY);
                 ThemeManager.setThemeMode((ThemeManager.ThemeMode) SPUtils.getObject(DayPracticeA.this, "ThemeMode"));
-                for (int i = 0; i < mExamplePagerAdapter.getCount(); i++) {
+                for (int i = 0; mExamplePagerAdapter != null && i < mExamplePagerAdapter.getCount(); i++) {
                     ChoiceContentF choiceContentF = (ChoiceContentF) mExamplePagerAdapter.getItem(i);
                     choiceContentF.svDayPractice.setBackgroundColor(getResources().getColor(ThemeManager.getCurrentThemeRes(DayPracticeA.this,R.color.bgColor)));
                     for (int r = 0; r < choiceContentF.radioGroupList.size(); r++) {
@@ -514,6 +522,7 @@ public class DayPracticeA extends BaseActivity implements ThemeManager.OnThemeCh
                     loadExam(jsonObject.getString("data"));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast("服务器异常");
                 }
                 break;
             case 3:

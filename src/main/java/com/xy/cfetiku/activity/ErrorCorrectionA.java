@@ -106,6 +106,8 @@ public class ErrorCorrectionA extends BaseActivity {
                     XrvViewHolder viewHolder = (XrvViewHolder) holder;
                     ((MyCustomCheckbox) viewHolder.getView(R.id.cb_err_correction)).setText(ErrorCorrectionA.this.list.get(position).getContent());
                     ((MyCustomCheckbox) viewHolder.getView(R.id.cb_err_correction)).setOnCheckedChangeListener((buttonView, isChecked) -> ErrorCorrectionA.this.list.get(position).setSelected(isChecked));
+                    // A recycled box shows this row's tick, set after its listener points at this row.
+                    ((MyCustomCheckbox) viewHolder.getView(R.id.cb_err_correction)).setChecked(ErrorCorrectionA.this.list.get(position).isSelected());
                 }
             };
         }

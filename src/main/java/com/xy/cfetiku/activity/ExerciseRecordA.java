@@ -98,6 +98,8 @@ public class ExerciseRecordA extends BaseActivity {
                 // of appending to them.
                 currentPage = 1;
                 list.clear();
+                if (adapter != null)
+                    adapter.notifyDataSetChanged();
                 initData();
                 xRecyclerView.refreshComplete();
             }

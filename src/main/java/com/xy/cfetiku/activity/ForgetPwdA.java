@@ -93,6 +93,8 @@ public class ForgetPwdA extends BaseActivity {
             case R.id.tv_send_code:
                 if (etPhone.getText().toString().trim().isEmpty()) {
                     showToast("请输入手机号");
+                } else if (!etCode.getText().toString().trim().equals(imageCode)) {
+                    showToast("图形验证码错误");
                 } else {
                     if (isSend) {
                         isSend = false;
@@ -123,6 +125,7 @@ public class ForgetPwdA extends BaseActivity {
             HttpParams params = new HttpParams();
             params.put("userphone", etPhone.getText().toString().trim());
             params.put("smscode", etSMSCode.getText().toString().trim());
+            params.put("imgcode", etCode.getText().toString().trim());
             params.put("NewPassword", BaseUtil.toMD5(etNewPwd.getText().toString().trim()));
             params.put("Code", "YOUR_API_CODE");
             OkgoActUtils.postNormal(this, url, params, "PasswordForgot", true);
@@ -134,6 +137,7 @@ public class ForgetPwdA extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("mobile", etPhone.getText().toString().trim());
         params.put("stype", 3);
+        params.put("imgcode", etCode.getText().toString().trim());
         params.put("Code", "YOUR_API_CODE");
         OkgoActUtils.postNormal(this, url, params, "sendSMSCode", true);
         CountDownTimerStart();
@@ -182,5 +186,11 @@ public class ForgetPwdA extends BaseActivity {
 
     public void CountDownTimerStart() {
         countDownTimer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
     }
 }

@@ -98,7 +98,8 @@ public class LoginRecordA extends BaseActivity {
                 currentPage = 1;
                 list.clear();
                 initData();
-                adapter.notifyDataSetChanged();
+                if (adapter != null)
+                    adapter.notifyDataSetChanged();
                 mRecyclerView.refreshComplete();
             }
 

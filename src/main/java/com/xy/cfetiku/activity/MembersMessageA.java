@@ -132,7 +132,8 @@ public class MembersMessageA extends BaseActivity {
                 // Clear and notify together so the adapter never binds a position past the end of
                 // the shortened list.
                 list.clear();
-                adapter.notifyDataSetChanged();
+                if (adapter != null)
+                    adapter.notifyDataSetChanged();
                 initData();
                 mRecyclerView.refreshComplete();
             }

@@ -178,18 +178,20 @@ public class PayResultA extends BaseActivity {
         File img = new File(tmpDir, picname);
         try {
             FileOutputStream fos = new FileOutputStream(img);
-            bm.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            bm.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            showToast("保存失败");
+            return null;
         }
         try {
             MediaStore.Images.Media.insertImage(getContentResolver(), img.getAbsolutePath(), picname, null);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
-        this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file:///sdcard/cfetiku/")));
+        this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(img)));
         showToast("已保存到相册");
         return img.getAbsolutePath();
     }

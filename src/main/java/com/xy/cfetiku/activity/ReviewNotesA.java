@@ -173,7 +173,7 @@ public class ReviewNotesA extends BaseActivity implements ThemeManager.OnThemeCh
 
                     ((TextView) holder.getView(R.id.tv_reference_answer)).setText(Html.fromHtml("参考答案：<font  color='#FF0000'>" + list.get(position).getTrueAnswer() + "</font>"));
                     ((TextView) holder.getView(R.id.tv_review_notes_content)).setText(Html.fromHtml(list.get(position).getTcontent()));
-                    ((TextView) holder.getView(R.id.tv_analysis)).setText(getShitiExplainB == null ? "" : Html.fromHtml(getShitiExplainB.getData(), new ImageGetterUtils.MyImageGetter(ReviewNotesA.this, ((TextView) holder.getView(R.id.tv_analysis))), null));
+                    ((TextView) holder.getView(R.id.tv_analysis)).setText(list.get(position).getExplain() == null ? "" : Html.fromHtml(list.get(position).getExplain(), new ImageGetterUtils.MyImageGetter(ReviewNotesA.this, ((TextView) holder.getView(R.id.tv_analysis))), null));
                     ((TextView) holder.getView(R.id.tv_notes)).setText(list.get(position).getNotes());
                     ((LinearLayout) holder.getView(R.id.ll_parsing)).setVisibility(list.get(position).isSelected() ? View.VISIBLE : View.GONE);
                     ((TextView) holder.getView(R.id.tv_parsing_title)).setTextColor(getResources().getColor(ThemeManager.getCurrentThemeRes(ReviewNotesA.this, R.color.textColor)));
@@ -277,7 +277,8 @@ public class ReviewNotesA extends BaseActivity implements ThemeManager.OnThemeCh
                 // Stored before notifying, because onBindViewHolder reads the size back from
                 // SPUtils.
                 SPUtils.putInt(ReviewNotesA.this, "FontSizeIndex", selectedIdx);
-                xrvAdapter.notifyDataSetChanged();
+                if (xrvAdapter != null)
+                    xrvAdapter.notifyDataSetChanged();
             }
         };
         contentView.findViewById(R.id.rb_small).setOnClickListener(listener);
@@ -315,7 +316,8 @@ public class ReviewNotesA extends BaseActivity implements ThemeManager.OnThemeCh
                 // The list is cleared before the request, so page 1 is appended to an empty list.
                 currentPage = 1;
                 list.clear();
-                xrvAdapter.notifyDataSetChanged();
+                if (xrvAdapter != null)
+                    xrvAdapter.notifyDataSetChanged();
                 initData();
                 xrvReviewNotes.refreshComplete();
             }
@@ -347,13 +349,14 @@ public class ReviewNotesA extends BaseActivity implements ThemeManager.OnThemeCh
                 // and live modes agree.
                 SPUtils.putObject(this, "ThemeMode", ThemeManager.getThemeMode() == ThemeManager.ThemeMode.DAY ? ThemeManager.ThemeMode.NIGHT : ThemeManager.ThemeMode.DAY);
                 ThemeManager.setThemeMode((ThemeManager.ThemeMode) SPUtils.getObject(ReviewNotesA.this, "ThemeMode"));
-                xrvAdapter.notifyDataSetChanged();
+                if (xrvAdapter != null)
+                    xrvAdapter.notifyDataSetChanged();
                 break;
             case R.id.ll_font_set:
                 showPopMenu();
                 break;
             case R.id.ll_shard:
-                // Opens the system share with empty text.
+                // Shares the app's name alone.
                 BaseUtil.SystemShare(this, "");
                 break;
         }
@@ -392,7 +395,8 @@ public class ReviewNotesA extends BaseActivity implements ThemeManager.OnThemeCh
                 break;
             case "GetShitiExplain":
                 getShitiExplainB = mGson.fromJson(result.toString(), GetShitiExplainB.class);
-                // This single explanation is what tv_analysis renders in expanded rows.
+                // The row keeps its own explanation, which tv_analysis renders when expanded.
+                list.get(analysisIndex).setExplain(getShitiExplainB.getData());
                 list.get(analysisIndex).setSelected(true);
                 xrvAdapter.notifyDataSetChanged();
                 break;

@@ -89,12 +89,13 @@ public class TestQuestionsCollectionA extends BaseActivity implements ThemeManag
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test_questions_collection);
-        // Views must be bound before setTheme and initView, since both use the bound fields.
+        // Views must be bound before initView and setTheme, since both use the bound fields;
+        // setTheme comes last, so the stored night mode paints over initView's day colours.
         ButterKnife.bind(this);
         // Paired with the unregister in onDestroy.
         ThemeManager.registerThemeChangeListener(this);
-        setTheme();
         initView();
+        setTheme();
         initData();
     }
 
@@ -116,7 +117,8 @@ public class TestQuestionsCollectionA extends BaseActivity implements ThemeManag
                 // not wait for the response.
                 currentPage = 1;
                 list.clear();
-                resultAdapter.notifyDataSetChanged();
+                if (resultAdapter != null)
+                    resultAdapter.notifyDataSetChanged();
                 initData();
                 xRecyclerView.refreshComplete();
             }
@@ -196,7 +198,8 @@ public class TestQuestionsCollectionA extends BaseActivity implements ThemeManag
                         break;
                 }
                 SPUtils.putInt(TestQuestionsCollectionA.this, "FontSizeIndex", selectedIdx);
-                resultAdapter.notifyDataSetChanged();
+                if (resultAdapter != null)
+                    resultAdapter.notifyDataSetChanged();
             }
         };
         contentView.findViewById(R.id.rb_small).setOnClickListener(onClickListener);
@@ -320,7 +323,7 @@ public class TestQuestionsCollectionA extends BaseActivity implements ThemeManag
                     ((LinearLayout) xrvViewHolder.getView(R.id.ll_parsing)).setVisibility(list.get(position).isSelected() ? View.VISIBLE : View.GONE);
                     ((TextView) xrvViewHolder.getView(R.id.tv_parsing_title)).setTextColor(getResources().getColor(ThemeManager.getCurrentThemeRes(TestQuestionsCollectionA.this, R.color.textColor)));
                     ((TextView) xrvViewHolder.getView(R.id.tv_test_qusetion_content)).setTextColor(getResources().getColor(ThemeManager.getCurrentThemeRes(TestQuestionsCollectionA.this, R.color.textColor)));
-                    ((TextView) xrvViewHolder.getView(R.id.tv_test_qusetion_content)).setText(getShitiExplainB == null ? "" : Html.fromHtml(getShitiExplainB.getData(), new ImageGetterUtils.MyImageGetter(TestQuestionsCollectionA.this, (TextView) xrvViewHolder.getView(R.id.tv_test_qusetion_content)), null));
+                    ((TextView) xrvViewHolder.getView(R.id.tv_test_qusetion_content)).setText(list.get(position).getExplain() == null ? "" : Html.fromHtml(list.get(position).getExplain(), new ImageGetterUtils.MyImageGetter(TestQuestionsCollectionA.this, (TextView) xrvViewHolder.getView(R.id.tv_test_qusetion_content)), null));
                     ((TextView) xrvViewHolder.getView(R.id.tv_submit_comment)).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -439,6 +442,7 @@ public class TestQuestionsCollectionA extends BaseActivity implements ThemeManag
             // to that later row.
             case "GetShitiExplain":
                 getShitiExplainB = gson.fromJson(response.toString(), GetShitiExplainB.class);
+                list.get(analysisIndex).setExplain(getShitiExplainB.getData());
                 // A row is marked selected, and its ll_parsing shown, only once the explanation
                 // has arrived. Expanding a row has no local step; it waits for this response.
                 list.get(analysisIndex).setSelected(true);
@@ -508,7 +512,8 @@ public class TestQuestionsCollectionA extends BaseActivity implements ThemeManag
                 // repaint their colors.
                 SPUtils.putObject(this, "ThemeMode", ThemeManager.getThemeMode() == ThemeManager.ThemeMode.DAY ? ThemeManager.ThemeMode.NIGHT : ThemeManager.ThemeMode.DAY);
                 ThemeManager.setThemeMode((ThemeManager.ThemeMode) SPUtils.getObject(this, "ThemeMode"));
-                resultAdapter.notifyDataSetChanged();
+                if (resultAdapter != null)
+                    resultAdapter.notifyDataSetChanged();
                 if(commentAdapter!=null)
                 commentAdapter.notifyDataSetChanged();
                 break;

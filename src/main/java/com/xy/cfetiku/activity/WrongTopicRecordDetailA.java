@@ -128,6 +128,8 @@ public class WrongTopicRecordDetailA extends BaseActivity implements ThemeManage
                 // Cleared before the page-1 request so that the "errors" response, which only
                 // appends, does not duplicate rows already shown.
                 list.clear();
+                if (resultAdapter != null)
+                    resultAdapter.notifyDataSetChanged();
                 initData();
                 xRecyclerView.refreshComplete();
             }
@@ -266,7 +268,7 @@ public class WrongTopicRecordDetailA extends BaseActivity implements ThemeManage
                     xrvViewHolder.<TextView>getView(R.id.tv_parsing_title).setTextColor(getResources().getColor(ThemeManager.getCurrentThemeRes(WrongTopicRecordDetailA.this, R.color.textColor)));
                     xrvViewHolder.<TextView>getView(R.id.tv_parsing_content).setTextColor(getResources().getColor(ThemeManager.getCurrentThemeRes(WrongTopicRecordDetailA.this, R.color.textColor)));
                     // Until an explanation has been fetched, the parsing text is empty.
-                    xrvViewHolder.<TextView>getView(R.id.tv_parsing_content).setText(getShitiExplainB == null ? "" : Html.fromHtml(getShitiExplainB.getData(), new ImageGetterUtils.MyImageGetter(WrongTopicRecordDetailA.this, (TextView) xrvViewHolder.getView(R.id.tv_parsing_content)), null));
+                    xrvViewHolder.<TextView>getView(R.id.tv_parsing_content).setText(list.get(position).getExplain() == null ? "" : Html.fromHtml(list.get(position).getExplain(), new ImageGetterUtils.MyImageGetter(WrongTopicRecordDetailA.this, (TextView) xrvViewHolder.getView(R.id.tv_parsing_content)), null));
                     xrvViewHolder.<TextView>getView(R.id.tv_all_comment).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -498,9 +500,9 @@ public class WrongTopicRecordDetailA extends BaseActivity implements ThemeManage
                 showToast("评论成功");
                 break;
             case "GetShitiExplain":
-                // One explanation object is kept for the whole screen. Each bind renders whatever
-                // was fetched last.
+                // The explanation is kept on the row that asked for it.
                 getShitiExplainB = gson.fromJson(object.toString(), GetShitiExplainB.class);
+                list.get(analysisIndex).setExplain(getShitiExplainB.getData());
                 // The row is marked expanded only after the explanation arrives. Until then the
                 // click leaves it collapsed, and ll_parsing stays hidden at bind time.
                 list.get(analysisIndex).setSelected(true);

@@ -90,6 +90,19 @@ public class ChoicQuestionAnalysisB {
             }
 
             /**
+             * Client-only: the explanation GetShitiExplain returned for this row.
+             */
+            private String explain;
+
+            public String getExplain() {
+                return explain;
+            }
+
+            public void setExplain(String explain) {
+                this.explain = explain;
+            }
+
+            /**
              * Starts false and changes only through setSelected. Nothing here ties it to
              * UserAnswer or Result.
              */

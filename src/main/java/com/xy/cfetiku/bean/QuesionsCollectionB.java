@@ -81,6 +81,19 @@ public class QuesionsCollectionB {
                 this.selected = selected;
             }
 
+            /**
+             * Client-only: the explanation GetShitiExplain returned for this row.
+             */
+            private String explain;
+
+            public String getExplain() {
+                return explain;
+            }
+
+            public void setExplain(String explain) {
+                this.explain = explain;
+            }
+
             public List<CommentB.DataBean.DataListBean> getCommentList() {
                 return commentList;
             }

@@ -75,6 +75,19 @@ public class ReviewNotesB {
             public void setSelected(boolean selected) {
                 this.selected = selected;
             }
+
+            /**
+             * Client-only: the explanation GetShitiExplain returned for this row.
+             */
+            private String explain;
+
+            public String getExplain() {
+                return explain;
+            }
+
+            public void setExplain(String explain) {
+                this.explain = explain;
+            }
         }
     }
 }

@@ -138,6 +138,10 @@ public class SMSCodeLoginF extends BaseFragment {
                     showToast("请输入手机号");
                     return;
                 }
+                if (!etCode.getText().toString().trim().equals(imageCode)) {
+                    showToast("图形验证码错误");
+                    return;
+                }
                 if (isSend) {
                     isSend = false;
                     //发送短信验证码请求
@@ -191,6 +195,7 @@ public class SMSCodeLoginF extends BaseFragment {
         params.put("mobile", etPhone.getText().toString().trim());
         //stype 6：登录短信
         params.put("stype", 6);
+        params.put("imgcode", etCode.getText().toString().trim());
         params.put("Code", "YOUR_API_CODE");
         OkgoActUtils.postNormal(getActivity(), url, params, "sendSMSCode", true);
         CountDownTimerStart();
@@ -217,8 +222,15 @@ public class SMSCodeLoginF extends BaseFragment {
         HttpParams params = new HttpParams();
         params.put("mobile", etPhone.getText().toString().trim());
         params.put("smscode", etPhoneCode.getText().toString().trim());  //短信验证码
+        params.put("imgcode", etCode.getText().toString().trim());  //图形验证码
         params.put("SN", BaseUtil.getSerialNumber(getContext()));  //设备号
         params.put("Code", "YOUR_API_CODE");
         OkgoFrgUtils.postNormal(this, url, params, "Login_MessCode", true);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        countDownTimer.cancel();
     }
 }

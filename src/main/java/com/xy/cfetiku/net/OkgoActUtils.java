@@ -71,8 +71,8 @@ public class OkgoActUtils {
                         }
                         try {
                             JSONObject object = new JSONObject(response.body());
-                            // A missing "state" or "message" key lands in the catch below, and
-                            // nothing is shown.
+                            // A missing "state" or "message" key lands in the catch below, which
+                            // shows the server-error toast.
                             if (!onlyStateZero || object.getInt("state") == 0) {
                                 ((BaseActivity) context).dataSuccess(object, tag);
                             } else {
@@ -80,6 +80,7 @@ public class OkgoActUtils {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ((BaseActivity) context).showToast("服务器异常");
                         }
                     }
 

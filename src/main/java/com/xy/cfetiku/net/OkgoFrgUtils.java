@@ -60,12 +60,12 @@ public class OkgoFrgUtils {
                             return;
                         }
                         try {
-                            // A body that is not valid JSON only prints the stack trace, and the
-                            // fragment is not told.
+                            // A body that is not valid JSON shows the server-error toast.
                             JSONObject object = new JSONObject(response.body());
                             ((BaseFragment) context).dataSuccess(object, tag, "", blan);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ((BaseFragment) context).showToast("服务器异常");
                         }
                     }
 
@@ -145,7 +145,7 @@ public class OkgoFrgUtils {
                             JSONObject object = new JSONObject(response.body());
 
                             // A missing "state" or "message" key throws JSONException. That lands
-                            // in the catch below, and nothing is shown.
+                            // in the catch below, which shows the server-error toast.
                             if (object.getInt("state") == 0) {
                                 ((BaseFragment) context).dataSuccess(object, tag, "", blan);
                             } else {
@@ -153,6 +153,7 @@ public class OkgoFrgUtils {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ((BaseFragment) context).showToast("服务器异常");
                         }
                     }
 
@@ -218,6 +219,7 @@ public class OkgoFrgUtils {
                             ((BaseFragment) context).dataSuccess(object, tag, "", blan);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ((BaseFragment) context).showToast("服务器异常");
                         }
                     }
 
@@ -287,6 +289,7 @@ public class OkgoFrgUtils {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ((BaseFragment) context).showToast("服务器异常");
                         }
                     }
 
@@ -347,6 +350,7 @@ public class OkgoFrgUtils {
                             ((BaseFragment) context).dataSuccess(object, url, page, blan);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ((BaseFragment) context).showToast("服务器异常");
                         }
                     }
 
