@@ -1,7 +1,9 @@
 package com.xy.cfetiku;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +34,7 @@ import com.xy.cfetiku.common.ThemeManager;
 import com.xy.cfetiku.fragment.CaseAnalysisDayF;
 import com.xy.cfetiku.util.SPUtils;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -120,7 +123,12 @@ public class CaseTest extends AppTest {
         pages.get(1).etAnswer.setText("压力开关损坏");
         click(a.findViewById(R.id.ll_next));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit));
-        next(CaseAnalysisResultA.class);
+        RecyclerView shown = rows(next(CaseAnalysisResultA.class), R.id.xrv_case_result, 2);
+        click(row(shown, 0).findViewById(R.id.cb_parsing));
+        waitFor(() -> text(row(shown, 0)).contains("建筑高度大于50m"));
+        click(row(shown, 1).findViewById(R.id.cb_parsing));
+        waitFor(() -> text(row(shown, 1)).contains("检验系统的启动"));
+        assertShows(row(shown, 0), "建筑高度大于50m"); // each open row keeps its own explanation
 
         JSONObject record = records().getJSONObject(0);
         assertEquals(1, record.getInt("isover"));
@@ -217,6 +225,17 @@ public class CaseTest extends AppTest {
         }
         LoginB.DataBean elsewhere = login(mobile);
         assertToast("登录已失效，请重新登录");
+        // Signed out so, a new paper never loads: its sheet, font, night and share then do nothing.
+        click(main.findViewById(R.id.ll_case_day));
+        CaseAnalysisA unloaded = next(CaseAnalysisA.class);
+        assertToast("登录已失效，请重新登录");
+        click(unloaded.findViewById(R.id.my_drag_button));
+        click(fontMenu(unloaded).getContentView().findViewById(R.id.rb_big));
+        click(unloaded.findViewById(R.id.iv_day_night));
+        click(unloaded.findViewById(R.id.ll_shard));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        unloaded.finish();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1)); // the drag button takes one tap per half second
         assertEquals("", result(elsewhere.getToken(), sid).getJSONArray("DataList").getJSONObject(1).getString("UserAnswer"));
 
         MyApplication.setLoginUser(elsewhere);

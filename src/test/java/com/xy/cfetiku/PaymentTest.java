@@ -80,9 +80,14 @@ public class PaymentTest extends AppTest {
         PayResultA result = next(PayResultA.class);
         View screen = result.getWindow().getDecorView();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File folder = new File(Environment.getExternalStorageDirectory(), "image");
+        assertTrue(folder.createNewFile()); // a file where the folder goes: nothing can be saved
+        click(screen, R.id.tv_order_img);
+        assertToast("保存失败");
+        assertTrue(folder.delete());
         click(screen, R.id.tv_order_img);
         assertToast("已保存到相册");
-        File[] images = new File(Environment.getExternalStorageDirectory(), "image").listFiles();
+        File[] images = folder.listFiles();
         assertEquals(1, images.length);
         assertTrue(images[0].length() > 0);
         assertFalse(pay.isFinishing());

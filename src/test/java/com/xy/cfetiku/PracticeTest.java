@@ -3,6 +3,7 @@ package com.xy.cfetiku;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +48,11 @@ public class PracticeTest extends AppTest {
         DayPracticeA none = next(DayPracticeA.class);
         assertToast("暂无未完成的试卷");
         assertEquals(0, pager(none).getAdapter() == null ? 0 : pager(none).getAdapter().getCount());
+        // Without a paper, font size and night touch no page, and share sends nothing.
+        click(fontMenu(none).getContentView().findViewById(R.id.rb_big));
+        click(none.findViewById(R.id.iv_day_night));
+        click(none.findViewById(R.id.ll_shard));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         // Tiles: monthly, smart, daily of 技术实务, then daily, smart, monthly of 综合能力.
         int[][] tiles = {{R.id.xrv_technical_practice, 4, 14}, {R.id.xrv_technical_practice, 1, 10},
                 {R.id.xrv_technical_practice, 0, 5}, {R.id.xrv_comprehensive_ability, 0, 5},

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.MotionEvent;
@@ -37,6 +38,7 @@ import com.xy.cfetiku.common.Define;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Question actions (favourite, note, comment, explanation, error report) and the study records
@@ -99,6 +101,9 @@ public class QuestionRecordsTest extends AppTest {
         waitFor(() -> text(row(list, 0)).contains("第二条"));
         assertShows(row(list, 0), "【答案】A", "第三条");
         assertFalse(text(row(list, 0)).contains("第一条"));
+        click(row(list, 1).findViewById(R.id.cb_parsing));
+        waitFor(() -> text(row(list, 1)).contains("公共建筑内每个防火分区"));
+        assertShows(row(list, 0), "防火分区最大允许建筑面积为1500m²"); // each open row keeps its own explanation
 
         row = row(list, 0);
         ((CheckBox) row.findViewById(R.id.cb_answer_notes)).setChecked(true);
@@ -143,11 +148,33 @@ public class QuestionRecordsTest extends AppTest {
         click(row(list, 0).findViewById(R.id.cb_parsing));
         waitFor(() -> text(row(list, 0)).contains("收藏后评论"));
         assertShows(row(list, 0), "燃烧的必要条件");
+        click(row(list, 1).findViewById(R.id.cb_parsing));
+        waitFor(() -> text(row(list, 1)).contains("火灾自动报警系统形式"));
+        assertShows(row(list, 0), "燃烧的必要条件"); // each open row keeps its own explanation
         click(row(list, 0).findViewById(R.id.iv_delete));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         assertToast("删除成功");
         assertEquals(10, list.getAdapter().getItemCount());
         assertEquals(10, held("user/MyExamFavorite.ashx").getInt("totalcnt"));
+    }
+
+    /** Signed in on another phone, favourites and notes never load; their night and font tools touch no rows. */
+    @Test
+    public void listToolsBeforeTheFirstPage() throws Exception {
+        String mobile = newMobile();
+        MyApplication.setLoginUser(login(mobile));
+        MainActivity main = start();
+        waitFor(() -> ReflectionHelpers.getField(main, "versionB") != null); // the app has checked its sign-in
+        login(mobile);
+        for (int entry : new int[]{R.id.tv_question_collection, R.id.tv_review_notes}) {
+            click(main.findViewById(entry));
+            Class<? extends Activity> screen = entry == R.id.tv_question_collection ? TestQuestionsCollectionA.class : ReviewNotesA.class;
+            Activity list = next(screen);
+            assertToast("登录已失效，请重新登录");
+            click(list.findViewById(R.id.iv_day_night));
+            click(fontMenu(list).getContentView().findViewById(R.id.rb_big));
+            list.finish();
+        }
     }
 
     @Test
@@ -172,6 +199,11 @@ public class QuestionRecordsTest extends AppTest {
         click(row.findViewById(R.id.tv_submit_comment));
         assertToast("添加笔记成功");
         assertEquals(1010, held("user/notes.ashx").getJSONArray("DataList").getJSONObject(0).getInt("tid"));
+        click(row(list, 0).findViewById(R.id.cb_parsing));
+        waitFor(() -> text(row(list, 0)).contains("火灾自动报警系统形式"));
+        click(row(list, 1).findViewById(R.id.cb_parsing));
+        waitFor(() -> row(list, 1).findViewById(R.id.ll_parsing).getVisibility() == View.VISIBLE);
+        assertShows(row(list, 0), "火灾自动报警系统形式"); // each open row keeps its own explanation
         click(row(list, 0).findViewById(R.id.iv_delete));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         waitFor(() -> list.getAdapter().getItemCount() == 4);
@@ -225,6 +257,9 @@ public class QuestionRecordsTest extends AppTest {
         click(row(list, 0).findViewById(R.id.cb_parsing));
         waitFor(() -> row(list, 0).findViewById(R.id.ll_parsing).getVisibility() == View.VISIBLE);
         assertShows(row(list, 0), "笔记1011", "参考答案：A", "燃烧的必要条件");
+        click(row(list, 1).findViewById(R.id.cb_parsing));
+        waitFor(() -> text(row(list, 1)).contains("火灾自动报警系统形式"));
+        assertShows(row(list, 0), "燃烧的必要条件"); // each open row keeps its own explanation
         click(fontMenu(notes).getContentView().findViewById(R.id.rb_big));
         float size = Define.FOUNT_SIZE[2] * notes.getResources().getDisplayMetrics().scaledDensity;
         assertEquals(size, ((TextView) row(list, 0).findViewById(R.id.tv_notes)).getTextSize(), 0.01);

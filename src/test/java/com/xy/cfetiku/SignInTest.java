@@ -27,12 +27,17 @@ import com.xy.cfetiku.fragment.PassWordLoginF;
 import com.xy.cfetiku.fragment.SMSCodeLoginF;
 import com.xy.cfetiku.wxapi.WXEntryActivity;
 
+import java.io.ByteArrayOutputStream;
 import java.time.Duration;
+import java.util.logging.Logger;
+import java.util.logging.SimpleFormatter;
+import java.util.logging.StreamHandler;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
@@ -44,12 +49,20 @@ public class SignInTest extends AppTest {
 
     @Test
     public void passwordSignIn() {
+        ByteArrayOutputStream okGoLog = new ByteArrayOutputStream();
+        StreamHandler handler = new StreamHandler(okGoLog, new SimpleFormatter());
+        Logger.getLogger("OkGo").addHandler(handler);
         View page = page(openLogin(), PassWordLoginF.class);
         type(page, R.id.et_phone, "13800000001");
         type(page, R.id.et_password, "123456");
         click(page, R.id.tv_login);
         next(MainActivity.class);
         assertEquals("学员张三", MyApplication.getLoginUser().getUsername());
+        // A build that is not debuggable logs no request or reply: they hold the password and token.
+        handler.flush();
+        Logger.getLogger("OkGo").removeHandler(handler);
+        assertEquals("", okGoLog.toString());
+        assertTrue(ShadowLog.getLogsForTag("cfetiku").isEmpty());
     }
 
     @Test
