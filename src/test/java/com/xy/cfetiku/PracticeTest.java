@@ -81,6 +81,9 @@ public class PracticeTest extends AppTest {
         assertEquals(1, pager(p).getCurrentItem());
         choose(p, 1, 0, "C");
         choose(p, 2, 0, "A", "B");
+        choose(p, 2, 0, "A", "B"); // both unticked again: no longer answered
+        assertEquals("2/8", drag(p));
+        choose(p, 2, 0, "A", "B");
         assertEquals(2, pager(p).getCurrentItem());
         choose(p, 3, 0, "A");
         assertEquals("3/8", drag(p));

@@ -216,11 +216,11 @@ public class DayPracticeA extends BaseActivity implements ThemeManager.OnThemeCh
                     vpChoiceContent.setCurrentItem(idx + 1);
                 }
             }
-            // Marking the item selected is what the drag button count and the sheet colouring
-            // read.
-            choiceQuestionB.getData().getDataList().get(idx).setSelected(true);
-            setMyDragButton();
         }
+        // Marking the item selected is what the drag button count and the sheet colouring read;
+        // unticking every box of a multiple-choice question unmarks it again.
+        choiceQuestionB.getData().getDataList().get(idx).setSelected(mustToNext);
+        setMyDragButton();
         allAnswerList.set(idx, answerList);
     }
 
