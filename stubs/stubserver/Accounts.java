@@ -211,9 +211,9 @@ class Accounts {
     /** Uses up the unexpired, unused code sent to the number for this purpose, or fails. */
     /** The imgcode field must be the image code last shown to this session; a wrong one is dropped with it. */
     private static void checkCaptcha(Store store, Req req) throws StubServer.Fail {
-        String shown = req.session() == null ? null : store.captchas.get(req.session());
+        String shown = store.captchas.get(req.session());
         if (shown == null || !shown.equals(req.str("imgcode"))) {
-            store.captchas.remove(String.valueOf(req.session()));
+            store.captchas.remove(req.session());
             throw new StubServer.Fail("图形验证码错误");
         }
     }
