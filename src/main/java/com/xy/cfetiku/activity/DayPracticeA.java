@@ -98,13 +98,13 @@ public class DayPracticeA extends BaseActivity implements ThemeManager.OnThemeCh
     public static final int PRACTICE_CHAPTER_EXERCISES = 3;//章节练习
     public static final int PRACTICE_REAL_QUESTIONS = 4;//历年真题
     public static final int PRACTICE_CONTINUE_LAST=5;//上次考试未完成
-    public static final int PRACTICE_DRY_RUN = 11;//干跑测试
+    public static final int PRACTICE_MONTHLY_MOCK = 11;//月模考
 
     public static final int SYNTHETICAL_ABILITY_DAY=31;//综合能力-每日一练
     public static final int SYNTHETICAL_ABILITY_INTELLIGENT_PRACTICE=32;//综合能力-智能练习
     public static final int SYNTHETICAL_ABILITY_CHAPTER_EXERCISES=33;//综合能力-章节练习
     public static final int SYNTHETICAL_ABILITY_REAL_QUESTIONS=34;//综合能力-历年真题
-    public static final int SYNTHETICAL_ABILITY_DRY_RUN=35;//综合能力-干跑测试
+    public static final int SYNTHETICAL_ABILITY_MONTHLY_MOCK=35;//综合能力-月模考
     public static final int WRONG_QUESTIONS_REDONE = 15;//错题重做
     public static final  int CONTINUE=99;//继续未完成试卷
     public static final  int SYNTHETICAL_CONTINUE_LAST = 36;//继续上次未完成综合题
