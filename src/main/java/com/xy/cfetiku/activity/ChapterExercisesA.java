@@ -221,15 +221,15 @@ public class ChapterExercisesA extends BaseActivity {
         // 14. Any other value, including the -1 default, leaves PageState at 0 and title unset.
         switch (getIntent().getIntExtra("kemu", -1)) {
             case PRACTICE:
-                PageState = 3;
+                PageState = DayPracticeA.PRACTICE_CHAPTER_EXERCISES;
                 title = "实务";
                 break;
             case SYNTHETICAL_ABILITY:
-                PageState = 33;
+                PageState = DayPracticeA.SYNTHETICAL_ABILITY_CHAPTER_EXERCISES;
                 title = "综合";
                 break;
             case CASE:
-                PageState = 14;
+                PageState = CaseAnalysisA.CASE_CHAPTER_EXERCISES;
                 title = "案例";
                 break;
 

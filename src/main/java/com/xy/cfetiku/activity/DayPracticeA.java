@@ -129,7 +129,7 @@ public class DayPracticeA extends BaseActivity implements ThemeManager.OnThemeCh
         // PageState 99 resumes an existing paper using a String sid from the intent. Every other
         // value first creates a paper on the server, which then triggers the same load.
         PageState = getIntent().getIntExtra("PageState",-1);
-        if (PageState==99){
+        if (PageState==CONTINUE){
             sid = getIntent().getStringExtra("sid");
             loadExam(sid);
         }else{
@@ -143,12 +143,12 @@ public class DayPracticeA extends BaseActivity implements ThemeManager.OnThemeCh
         HttpParams params = new HttpParams();
         // Only these states send an int sid. Here it is read as an int extra, not as the String
         // used by loadExam.
-        if (PageState == 4 || PageState == 34||PageState==12) {
+        if (PageState == PRACTICE_REAL_QUESTIONS || PageState == SYNTHETICAL_ABILITY_REAL_QUESTIONS||PageState==12) {
             params.put("sid",getIntent().getIntExtra("sid",-1));
         }
         params.put("token", MyApplication.getLoginUser().getToken());
         params.put("menu",getIntent().getIntExtra("PageState",-1));
-        if (PageState==3||PageState==33){
+        if (PageState==PRACTICE_CHAPTER_EXERCISES||PageState==SYNTHETICAL_ABILITY_CHAPTER_EXERCISES){
             params.put("categoryId",getIntent().getIntExtra("categoryId",-1));
             // XcategoryId is added only when the intent carries one. -1 means absent.
             if (getIntent().getIntExtra("XcategoryId",-1)!=-1){

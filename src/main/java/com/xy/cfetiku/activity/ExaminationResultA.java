@@ -172,13 +172,13 @@ public class ExaminationResultA extends BaseActivity {
             // pass on the same sid.
             case R.id.tv_error_analysis:
                 Intent intent = new Intent(this, ChoiceQuestionAnalysisA.class);
-                intent.putExtra("page_flag", 1);
+                intent.putExtra("page_flag", ChoiceQuestionAnalysisA.WRONG_TOPIC_ANALYSIS);
                 intent.putExtra("sid", getIntent().getStringExtra("sid"));
                 startActivityIntent(intent);
                 break;
             case R.id.tv_all_analysis:
                 Intent intent2 = new Intent(this, ChoiceQuestionAnalysisA.class);
-                intent2.putExtra("page_flag", 0);
+                intent2.putExtra("page_flag", ChoiceQuestionAnalysisA.ALL_ANALYSIS);
                 intent2.putExtra("sid", getIntent().getStringExtra("sid"));
                 startActivityIntent(intent2);
                 break;

@@ -145,7 +145,7 @@ public class ExerciseRecordA extends BaseActivity {
                             // CaseAnalysisResultA.
                             if (list.get(i).getIsover()==0){
                                 intent = new Intent(ExerciseRecordA.this, DayPracticeA.class);
-                                intent.putExtra("PageState",99);
+                                intent.putExtra("PageState",DayPracticeA.CONTINUE);
                             } else if(list.get(i).getSttype() == 1 ){
                                 intent = new Intent(ExerciseRecordA.this, ExaminationResultA.class);
                             } else {
