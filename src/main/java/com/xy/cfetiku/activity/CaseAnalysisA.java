@@ -298,13 +298,13 @@ public class CaseAnalysisA extends BaseActivity implements ThemeManager.OnThemeC
     private void showPopMenu() {
         View contentView = LayoutInflater.from(this).inflate(R.layout.pop_menu, null);
         contentView.setBackgroundColor(Color.parseColor(ThemeManager.getThemeMode() == ThemeManager.ThemeMode.DAY ? "#FF4E50" : "#333333"));
-        ((RadioButton) contentView.findViewById(R.id.rb_small)).setBackground
+        contentView.findViewById(R.id.rb_small).setBackground
                 (getResources().getDrawable(ThemeManager.getCurrentThemeRes(this, R.drawable.selector_fount_change)));
-        ((RadioButton) contentView.findViewById(R.id.rb_medium)).setBackground
+        contentView.findViewById(R.id.rb_medium).setBackground
                 (getResources().getDrawable(ThemeManager.getCurrentThemeRes(this, R.drawable.selector_fount_change_2)));
-        ((RadioButton) contentView.findViewById(R.id.rb_big)).setBackground
+        contentView.findViewById(R.id.rb_big).setBackground
                 (getResources().getDrawable(ThemeManager.getCurrentThemeRes(this, R.drawable.selector_fount_change_2)));
-        ((RadioButton) contentView.findViewById(R.id.rb_oversize)).setBackground
+        contentView.findViewById(R.id.rb_oversize).setBackground
                 (getResources().getDrawable(ThemeManager.getCurrentThemeRes(this, R.drawable.selector_fount_change_3)));
         handleLogic(contentView);
         mCustomPopWindow = new CustomPopWindow.PopupWindowBuilder(this)

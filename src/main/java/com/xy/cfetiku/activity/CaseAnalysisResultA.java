@@ -213,20 +213,20 @@ public class CaseAnalysisResultA extends BaseActivity implements ThemeManager.On
                     ((TextView) viewHolder.getView(R.id.tv_case_result_content)).setTextSize(Define.FOUNT_SIZE[SPUtils.getInt(CaseAnalysisResultA.this, "FontSizeIndex", 1)]);
                     ((TextView) viewHolder.getView(R.id.tv_parsing_content)).setTextSize(Define.FOUNT_SIZE[SPUtils.getInt(CaseAnalysisResultA.this, "FontSizeIndex", 1)]);
                     ((TextView) viewHolder.getView(R.id.tv_tno)).setText(Html.fromHtml("第<font  color='#FF0000'>" + list.get(position).getTno() + "</font>题"));
-                    ((LinearLayout) viewHolder.getView(R.id.ll_bg)).setBackgroundColor(Color.parseColor(ThemeManager.getThemeMode() == ThemeManager.ThemeMode.DAY ? "#FFFFFF" : "#404040"));
-                    ((LinearLayout) viewHolder.getView(R.id.rl_answer)).setBackgroundColor(Color.parseColor(ThemeManager.getThemeMode() == ThemeManager.ThemeMode.DAY ? "#FFF2F2" : "#4D4D4D"));
+                    viewHolder.getView(R.id.ll_bg).setBackgroundColor(Color.parseColor(ThemeManager.getThemeMode() == ThemeManager.ThemeMode.DAY ? "#FFFFFF" : "#404040"));
+                    viewHolder.getView(R.id.rl_answer).setBackgroundColor(Color.parseColor(ThemeManager.getThemeMode() == ThemeManager.ThemeMode.DAY ? "#FFF2F2" : "#4D4D4D"));
                     ((TextView) viewHolder.getView(R.id.tv_case_result_content)).setText(Html.fromHtml(list.get(position).getContent(), new ImageGetterUtils.MyImageGetter(CaseAnalysisResultA.this, (TextView) viewHolder.getView(R.id.tv_case_result_content)), null));
                     ((TextView) viewHolder.getView(R.id.tv_case_result_content)).setTextColor(getResources().getColor(ThemeManager.getCurrentThemeRes(CaseAnalysisResultA.this, R.color.textColor)));
                     ((TextView) viewHolder.getView(R.id.tv_comment_title)).setTextColor(getResources().getColor(ThemeManager.getCurrentThemeRes(CaseAnalysisResultA.this, R.color.textColor)));
                     ((TextView) viewHolder.getView(R.id.tv_user_answer)).setText(list.get(position).getUserAnswer());
-                    ((CheckBox) viewHolder.getView(R.id.cb_parsing)).setOnClickListener(new View.OnClickListener() {
+                    viewHolder.getView(R.id.cb_parsing).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             list.get(position).setSelected(!list.get(position).isSelected());
                             notifyDataSetChanged();
                         }
                     });
-                    ((TextView) viewHolder.getView(R.id.tv_submit_comment)).setOnClickListener(new View.OnClickListener() {
+                    viewHolder.getView(R.id.tv_submit_comment).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             String content = ((EditText) (((XrvViewHolder) holder).getView(R.id.et_user_note))).getText().toString().trim();
@@ -244,12 +244,12 @@ public class CaseAnalysisResultA extends BaseActivity implements ThemeManager.On
 
                         }
                     });
-                    ((LinearLayout) viewHolder.getView(R.id.ll_parsing)).setVisibility(list.get(position).isSelected() ? View.VISIBLE : View.GONE);
+                    viewHolder.getView(R.id.ll_parsing).setVisibility(list.get(position).isSelected() ? View.VISIBLE : View.GONE);
                     ((TextView) viewHolder.getView(R.id.tv_parsing_title)).setTextColor(getResources().getColor(ThemeManager.getCurrentThemeRes(CaseAnalysisResultA.this, R.color.textColor)));
                     ((TextView) viewHolder.getView(R.id.tv_parsing_content)).setTextColor(getResources().getColor(ThemeManager.getCurrentThemeRes(CaseAnalysisResultA.this, R.color.textColor)));
                     // Before its explanation has loaded, a row's parsing area gets an empty string.
                     BaseUtil.LookHtmlText((list.get(position).getExplain() == null ? "" : list.get(position).getExplain()), (TextView) viewHolder.getView(R.id.tv_parsing_content), CaseAnalysisResultA.this);
-                    ((TextView) viewHolder.getView(R.id.tv_all_comment)).setOnClickListener(new View.OnClickListener() {
+                    viewHolder.getView(R.id.tv_all_comment).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             Intent intent = new Intent(CaseAnalysisResultA.this, AllCommentA.class);
@@ -258,7 +258,7 @@ public class CaseAnalysisResultA extends BaseActivity implements ThemeManager.On
                         }
                     });
                     ((ImageView) viewHolder.getView(R.id.iv_collection)).setImageDrawable(getResources().getDrawable(list.get(position).isCollection() ? R.mipmap.shoucang_false : R.mipmap.shoucang));
-                    ((ImageView) viewHolder.getView(R.id.iv_collection)).setOnClickListener(new View.OnClickListener() {
+                    viewHolder.getView(R.id.iv_collection).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // The row is marked as collected locally right away, without waiting
@@ -268,12 +268,12 @@ public class CaseAnalysisResultA extends BaseActivity implements ThemeManager.On
                             notifyDataSetChanged();
                         }
                     });
-                    ((TextView) viewHolder.getView(R.id.tv_all_comment)).setBackground(getResources().getDrawable(ThemeManager.getCurrentThemeRes(CaseAnalysisResultA.this, R.drawable.shape_left_right_red_bg)));
-                    ((EditText) viewHolder.getView(R.id.et_user_note)).setBackground(getResources().getDrawable(ThemeManager.getCurrentThemeRes(CaseAnalysisResultA.this, R.drawable.shape_gray_round_et_bg4)));
+                    viewHolder.getView(R.id.tv_all_comment).setBackground(getResources().getDrawable(ThemeManager.getCurrentThemeRes(CaseAnalysisResultA.this, R.drawable.shape_left_right_red_bg)));
+                    viewHolder.getView(R.id.et_user_note).setBackground(getResources().getDrawable(ThemeManager.getCurrentThemeRes(CaseAnalysisResultA.this, R.drawable.shape_gray_round_et_bg4)));
                     ((EditText) viewHolder.getView(R.id.et_user_note)).setTextColor(getResources().getColor(ThemeManager.getCurrentThemeRes(CaseAnalysisResultA.this, R.color.textColor)));
                     ((CheckBox) viewHolder.getView(R.id.cb_answer_notes)).setTextColor(getResources().getColor(ThemeManager.getCurrentThemeRes(CaseAnalysisResultA.this, R.color.textColor)));
                     viewHolder.getView(R.id.view_line).setBackgroundColor(Color.parseColor(ThemeManager.getThemeMode() == ThemeManager.ThemeMode.DAY ? "#F2F2F2" : "#666666"));
-                    ((CheckBox) viewHolder.getView(R.id.cb_parsing)).setOnClickListener(new View.OnClickListener() {
+                    viewHolder.getView(R.id.cb_parsing).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // Both replies are applied to list.get(analysisIndex). If another row
@@ -366,10 +366,10 @@ public class CaseAnalysisResultA extends BaseActivity implements ThemeManager.On
     private void showPopMenu() {
         View view = LayoutInflater.from(this).inflate(R.layout.pop_menu, null);
         view.setBackgroundColor(Color.parseColor(ThemeManager.getThemeMode() == ThemeManager.ThemeMode.DAY ? "#FF4E50" : "#333333"));
-        ((RadioButton) view.findViewById(R.id.rb_small)).setBackground(getResources().getDrawable(ThemeManager.getCurrentThemeRes(this, R.drawable.selector_fount_change)));
-        ((RadioButton) view.findViewById(R.id.rb_medium)).setBackground(getResources().getDrawable(ThemeManager.getCurrentThemeRes(this, R.drawable.selector_fount_change_2)));
-        ((RadioButton) view.findViewById(R.id.rb_big)).setBackground(getResources().getDrawable(ThemeManager.getCurrentThemeRes(this, R.drawable.selector_fount_change_2)));
-        ((RadioButton) view.findViewById(R.id.rb_oversize)).setBackground(getResources().getDrawable(ThemeManager.getCurrentThemeRes(this, R.drawable.selector_fount_change_3)));
+        view.findViewById(R.id.rb_small).setBackground(getResources().getDrawable(ThemeManager.getCurrentThemeRes(this, R.drawable.selector_fount_change)));
+        view.findViewById(R.id.rb_medium).setBackground(getResources().getDrawable(ThemeManager.getCurrentThemeRes(this, R.drawable.selector_fount_change_2)));
+        view.findViewById(R.id.rb_big).setBackground(getResources().getDrawable(ThemeManager.getCurrentThemeRes(this, R.drawable.selector_fount_change_2)));
+        view.findViewById(R.id.rb_oversize).setBackground(getResources().getDrawable(ThemeManager.getCurrentThemeRes(this, R.drawable.selector_fount_change_3)));
         handleLogic(view);
         mCustomPopWindow = new CustomPopWindow.PopupWindowBuilder(this)
                 .setView(view)

@@ -106,7 +106,7 @@ public class ChapterExercisesA extends BaseActivity {
                                         R.mipmap.zhankai_ce));
                     ((XrvViewHolder) holder).getView(R.id.view_line).setVisibility
                             (chapterExercisesList.get(position).isSelected() ? View.VISIBLE : View.GONE);
-                    ((XRecyclerView) ((XrvViewHolder) holder).getView(R.id.xrv_child_chapter)).setVisibility
+                    ((XrvViewHolder) holder).getView(R.id.xrv_child_chapter).setVisibility
                             (chapterExercisesList.get(position).isSelected() ? View.VISIBLE : View.GONE);
                     ((XrvViewHolder) holder).setText
                             (R.id.tv_title, chapterExercisesList.get(position).getDname());

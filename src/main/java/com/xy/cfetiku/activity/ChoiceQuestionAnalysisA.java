@@ -153,9 +153,9 @@ public class ChoiceQuestionAnalysisA extends BaseActivity implements ThemeManage
                     //题号的字体变色
                     ((TextView) ((XrvViewHolder) holder).getView(R.id.tv_tno)).setText(Html.fromHtml("第<font  color='#FF0000'>" + list.get(position).getTno() + "</font>题"));
                     //夜间模式
-                    ((LinearLayout) ((XrvViewHolder) holder).getView(R.id.ll_bg)).setBackgroundColor(Color.parseColor(ThemeManager.getThemeMode() == ThemeManager.ThemeMode.DAY ? "#FFFFFF" : "#404040"));
+                    ((XrvViewHolder) holder).getView(R.id.ll_bg).setBackgroundColor(Color.parseColor(ThemeManager.getThemeMode() == ThemeManager.ThemeMode.DAY ? "#FFFFFF" : "#404040"));
                     //答案背景
-                    ((LinearLayout) ((XrvViewHolder) holder).getView(R.id.rl_answer)).setBackgroundColor(Color.parseColor(ThemeManager.getThemeMode() == ThemeManager.ThemeMode.DAY ? "#FFF2F2" : "#4D4D4D"));
+                    ((XrvViewHolder) holder).getView(R.id.rl_answer).setBackgroundColor(Color.parseColor(ThemeManager.getThemeMode() == ThemeManager.ThemeMode.DAY ? "#FFF2F2" : "#4D4D4D"));
                     //题目
                     ((TextView) ((XrvViewHolder) holder).getView(R.id.tv_case_result_content)).setText(Html.fromHtml(list.get(position).getTcontent(), new ImageGetterUtils.MyImageGetter(ChoiceQuestionAnalysisA.this, ((TextView) ((XrvViewHolder) holder).getView(R.id.tv_case_result_content))), null));
                     ((TextView) ((XrvViewHolder) holder).getView(R.id.tv_case_result_content)).setTextColor(getResources().getColor(ThemeManager.getCurrentThemeRes(ChoiceQuestionAnalysisA.this, R.color.textColor)));
@@ -208,7 +208,7 @@ public class ChoiceQuestionAnalysisA extends BaseActivity implements ThemeManage
                     } else {
                         ((TextView) ((XrvViewHolder) holder).getView(R.id.tv_user_answer1)).setText(Html.fromHtml("<font color='#1890FF'>" + list.get(position).getUserAnswer() + "</font>" + (list.get(position).getResult().equals("false") ? "  ×" : "  √")));
                     }
-                    ((TextView) ((XrvViewHolder) holder).getView(R.id.tv_submit_comment)).setOnClickListener(new View.OnClickListener() {
+                    ((XrvViewHolder) holder).getView(R.id.tv_submit_comment).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             String content = ((EditText) ((XrvViewHolder) holder).getView(R.id.et_user_note)).getText().toString().trim();
@@ -233,7 +233,7 @@ public class ChoiceQuestionAnalysisA extends BaseActivity implements ThemeManage
                     });
                     //添加收藏
                     ((ImageView) ((XrvViewHolder) holder).getView(R.id.iv_collection)).setImageDrawable(getResources().getDrawable(list.get(position).isCollection() ? R.mipmap.shoucang_false : R.mipmap.shoucang));
-                    ((ImageView) ((XrvViewHolder) holder).getView(R.id.iv_collection)).setOnClickListener(new View.OnClickListener() {
+                    ((XrvViewHolder) holder).getView(R.id.iv_collection).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // The icon is set to collected locally without waiting for the
@@ -247,16 +247,16 @@ public class ChoiceQuestionAnalysisA extends BaseActivity implements ThemeManage
                         }
                     });
                     //全部评论的背景色
-                    ((TextView) ((XrvViewHolder) holder).getView(R.id.tv_all_comment)).setBackground(getResources().getDrawable(ThemeManager.getCurrentThemeRes(ChoiceQuestionAnalysisA.this, R.drawable.shape_left_right_red_bg)));
+                    ((XrvViewHolder) holder).getView(R.id.tv_all_comment).setBackground(getResources().getDrawable(ThemeManager.getCurrentThemeRes(ChoiceQuestionAnalysisA.this, R.drawable.shape_left_right_red_bg)));
                     //输入文本框
-                    ((EditText) ((XrvViewHolder) holder).getView(R.id.et_user_note)).setBackground(getResources().getDrawable(ThemeManager.getCurrentThemeRes(ChoiceQuestionAnalysisA.this, R.drawable.shape_gray_round_et_bg4)));
+                    ((XrvViewHolder) holder).getView(R.id.et_user_note).setBackground(getResources().getDrawable(ThemeManager.getCurrentThemeRes(ChoiceQuestionAnalysisA.this, R.drawable.shape_gray_round_et_bg4)));
                     ((EditText) ((XrvViewHolder) holder).getView(R.id.et_user_note)).setTextColor(getResources().getColor(ThemeManager.getCurrentThemeRes(ChoiceQuestionAnalysisA.this, R.color.textColor)));
                     //答案笔记
                     ((CheckBox) ((XrvViewHolder) holder).getView(R.id.cb_answer_notes)).setTextColor(getResources().getColor(ThemeManager.getCurrentThemeRes(ChoiceQuestionAnalysisA.this, R.color.textColor)));
                     //线条设置
                     ((XrvViewHolder) holder).getView(R.id.view_line).setBackgroundColor(Color.parseColor(ThemeManager.getThemeMode() == ThemeManager.ThemeMode.DAY ? "#F2F2F2" : "#666666"));
                     //点击解析
-                    ((CheckBox) ((XrvViewHolder) holder).getView(R.id.cb_parsing)).setOnClickListener(new View.OnClickListener() {
+                    ((XrvViewHolder) holder).getView(R.id.cb_parsing).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             //解析的点击选定的item下标
@@ -279,18 +279,18 @@ public class ChoiceQuestionAnalysisA extends BaseActivity implements ThemeManage
                         }
                     });
                     //纠错
-                    ((ImageView) ((XrvViewHolder) holder).getView(R.id.iv_error_correction)).setOnClickListener(view -> {
+                    ((XrvViewHolder) holder).getView(R.id.iv_error_correction).setOnClickListener(view -> {
                         Intent intent = new Intent(ChoiceQuestionAnalysisA.this, ErrorCorrectionA.class);
                         intent.putExtra("tid", list.get(position).getTid());
                         startActivityIntent(intent);
                     });
                     //解析区域显示
-                    ((LinearLayout) ((XrvViewHolder) holder).getView(R.id.ll_parsing)).setVisibility(list.get(position).isSelected() ? View.VISIBLE : View.GONE);
+                    ((XrvViewHolder) holder).getView(R.id.ll_parsing).setVisibility(list.get(position).isSelected() ? View.VISIBLE : View.GONE);
                     ((TextView) ((XrvViewHolder) holder).getView(R.id.tv_parsing_title)).setTextColor(getResources().getColor(ThemeManager.getCurrentThemeRes(ChoiceQuestionAnalysisA.this, R.color.textColor)));
                     ((TextView) ((XrvViewHolder) holder).getView(R.id.tv_parsing_content)).setTextColor(getResources().getColor(ThemeManager.getCurrentThemeRes(ChoiceQuestionAnalysisA.this, R.color.textColor)));
                     //解析内容
                     BaseUtil.LookHtmlText(list.get(position).getExplain() == null ? "" : list.get(position).getExplain(), ((TextView) ((XrvViewHolder) holder).getView(R.id.tv_parsing_content)), ChoiceQuestionAnalysisA.this);
-                    ((TextView) ((XrvViewHolder) holder).getView(R.id.tv_all_comment)).setOnClickListener(new View.OnClickListener() {
+                    ((XrvViewHolder) holder).getView(R.id.tv_all_comment).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             Intent intent = new Intent(ChoiceQuestionAnalysisA.this, AllCommentA.class);
@@ -412,10 +412,10 @@ public class ChoiceQuestionAnalysisA extends BaseActivity implements ThemeManage
         // the current theme.
         View contentView = LayoutInflater.from(this).inflate(R.layout.pop_menu, null);
         contentView.setBackgroundColor(Color.parseColor(ThemeManager.getThemeMode() == ThemeManager.ThemeMode.DAY ? "#FF4E50" : "#333333"));
-        ((RadioButton) contentView.findViewById(R.id.rb_small)).setBackground(getResources().getDrawable(ThemeManager.getCurrentThemeRes(ChoiceQuestionAnalysisA.this, R.drawable.selector_fount_change)));
-        ((RadioButton) contentView.findViewById(R.id.rb_medium)).setBackground(getResources().getDrawable(ThemeManager.getCurrentThemeRes(ChoiceQuestionAnalysisA.this, R.drawable.selector_fount_change_2)));
-        ((RadioButton) contentView.findViewById(R.id.rb_big)).setBackground(getResources().getDrawable(ThemeManager.getCurrentThemeRes(ChoiceQuestionAnalysisA.this, R.drawable.selector_fount_change_2)));
-        ((RadioButton) contentView.findViewById(R.id.rb_oversize)).setBackground(getResources().getDrawable(ThemeManager.getCurrentThemeRes(ChoiceQuestionAnalysisA.this, R.drawable.selector_fount_change_3)));
+        contentView.findViewById(R.id.rb_small).setBackground(getResources().getDrawable(ThemeManager.getCurrentThemeRes(ChoiceQuestionAnalysisA.this, R.drawable.selector_fount_change)));
+        contentView.findViewById(R.id.rb_medium).setBackground(getResources().getDrawable(ThemeManager.getCurrentThemeRes(ChoiceQuestionAnalysisA.this, R.drawable.selector_fount_change_2)));
+        contentView.findViewById(R.id.rb_big).setBackground(getResources().getDrawable(ThemeManager.getCurrentThemeRes(ChoiceQuestionAnalysisA.this, R.drawable.selector_fount_change_2)));
+        contentView.findViewById(R.id.rb_oversize).setBackground(getResources().getDrawable(ThemeManager.getCurrentThemeRes(ChoiceQuestionAnalysisA.this, R.drawable.selector_fount_change_3)));
         handleLogic(contentView);
         mCustomPopWindow = new CustomPopWindow.PopupWindowBuilder(ChoiceQuestionAnalysisA.this)
                 .setView(contentView)

@@ -284,7 +284,7 @@ public class DayPracticeA extends BaseActivity implements ThemeManager.OnThemeCh
         CommonAdapter<ChoiceQuestionB.DataBean.DataListBean> mSheetAdapter = new CommonAdapter<ChoiceQuestionB.DataBean.DataListBean>(this, choiceQuestionB.getData().getDataList(), R.layout.item_day_practice_gv) {
             @Override
             public void convert(ViewHolder h, ChoiceQuestionB.DataBean.DataListBean item) {
-                TextView tvSheetContent = (TextView) h.getView(R.id.tv_sheet_content);
+                TextView tvSheetContent = h.getView(R.id.tv_sheet_content);
                 tvSheetContent.setText(item.getTno());
                 if (item.isSelected()) {
                     tvSheetContent.setBackground(getResources().getDrawable(ThemeManager.getThemeMode() == ThemeManager.ThemeMode.DAY?R.drawable.shape_register_blue_bg:R.drawable.shape_answer_blue_night_bg));

@@ -82,9 +82,9 @@ public class ErrorCorrectionA extends BaseActivity {
         xRecyclerView.setLayoutManager(layoutManager);
         xRecyclerView.addItemDecoration(new RecyclerItemDecoration(20, 20));
 
-        // Every entry must be a String or the cast throws. All types start unselected.
+        // All types start unselected.
         for (int i = 0; i < MyApplication.publicClass.getJiucuo().size(); i++) {
-            list.add(new ErrorCorrectionB((String) MyApplication.publicClass.getJiucuo().get(i), false));
+            list.add(new ErrorCorrectionB(MyApplication.publicClass.getJiucuo().get(i), false));
         }
 
         initAdapter();
@@ -93,7 +93,7 @@ public class ErrorCorrectionA extends BaseActivity {
     private void initAdapter() {
         // Created only once; later calls just reattach the same adapter.
         if (adapter == null) {
-            adapter = new XrvAdapter(R.layout.item_error_correction_rv, this, (List) list) {
+            adapter = new XrvAdapter(R.layout.item_error_correction_rv, this, list) {
                 @Override
                 public void bind(XrvViewHolder holder, int position) {
 

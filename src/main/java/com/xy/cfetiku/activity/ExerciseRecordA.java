@@ -126,11 +126,11 @@ public class ExerciseRecordA extends BaseActivity {
                     // isover 0 marks an unfinished record, which shows "continue". Any other value
                     // shows "view report".
                     if (list.get(i).getIsover()==0){
-                        ((TextView) ((XrvViewHolder) viewHolder).getView(R.id.tv_continue_to_work)).setVisibility(View.VISIBLE);
-                        ((TextView) ((XrvViewHolder) viewHolder).getView(R.id.tv_view_report)).setVisibility(View.GONE);
+                        ((XrvViewHolder) viewHolder).getView(R.id.tv_continue_to_work).setVisibility(View.VISIBLE);
+                        ((XrvViewHolder) viewHolder).getView(R.id.tv_view_report).setVisibility(View.GONE);
                     }else {
-                        ((TextView) ((XrvViewHolder) viewHolder).getView(R.id.tv_continue_to_work)).setVisibility(View.GONE);
-                        ((TextView) ((XrvViewHolder) viewHolder).getView(R.id.tv_view_report)).setVisibility(View.VISIBLE);
+                        ((XrvViewHolder) viewHolder).getView(R.id.tv_continue_to_work).setVisibility(View.GONE);
+                        ((XrvViewHolder) viewHolder).getView(R.id.tv_view_report).setVisibility(View.VISIBLE);
                     }
                     ((TextView) ((XrvViewHolder) viewHolder).getView(R.id.tv_title)).setText(list.get(i).getTitle());
                     ((TextView) ((XrvViewHolder) viewHolder).getView(R.id.tv_time)).setText(list.get(i).getIntime());
