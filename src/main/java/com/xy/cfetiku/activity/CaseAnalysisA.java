@@ -450,11 +450,10 @@ public class CaseAnalysisA extends BaseActivity implements ThemeManager.OnThemeC
                     // State 0 builds the pages. State 5 goes straight to the result page with the
                     // same sid and closes this screen. Any other state leaves the screen empty.
                     if (response.getInt("state") == 0) {
-                        CaseAnalysisB caseAnalysisB = gson.fromJson(response.toString(), CaseAnalysisB.class);
-                        this.caseAnalysisB = caseAnalysisB;
+                        caseAnalysisB = gson.fromJson(response.toString(), CaseAnalysisB.class);
                         // Pages are built only when Gson produced a bean.
                         if (caseAnalysisB != null) {
-                            setViewpager(this.caseAnalysisB);
+                            setViewpager(caseAnalysisB);
                         }
                     } else if (response.getInt("state") == 5) {
                         Intent intent = new Intent(this, CaseAnalysisResultA.class);

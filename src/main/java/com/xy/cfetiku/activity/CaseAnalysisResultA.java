@@ -237,7 +237,7 @@ public class CaseAnalysisResultA extends BaseActivity implements ThemeManager.On
                             // A checked notes box sends the text as a note; otherwise it is posted
                             // as a comment. Both use the row's tid.
                             if (((CheckBox) (((XrvViewHolder) holder).getView(R.id.cb_answer_notes))).isChecked()) {//提交为笔记
-                                addNotes(list.get(position).getTid(), content.toString().trim());
+                                addNotes(list.get(position).getTid(), content);
                             } else {//提交评论
                                 submitComment(list.get(position).getTid(), content);
                             }

@@ -220,7 +220,7 @@ public class ChoiceQuestionAnalysisA extends BaseActivity implements ThemeManage
                                 // Both use the question's tid.
                                 if (((CheckBox) ((XrvViewHolder) holder).getView(R.id.cb_answer_notes)).isChecked()) {
                                     //添加笔记
-                                    addNotes(list.get(position).getTid(), content.toString().trim());
+                                    addNotes(list.get(position).getTid(), content);
 
                                 } else {
                                     //提交评论
