@@ -106,12 +106,12 @@ public class AllCommentA extends BaseActivity {
     }
 
     @Override
-    public void closeDismiss(CustomProgressDialog progressDialog, String apiVersion, boolean isError) {
+    public void closeDismiss(CustomProgressDialog progressDialog, String tag, boolean isError) {
 
     }
 
     @Override
-    public void loadControlExceptionDismiss(CustomProgressDialog progressDialog, String apiVersion, boolean isError) {
+    public void loadControlExceptionDismiss(CustomProgressDialog progressDialog, String tag, boolean isError) {
 
     }
 
@@ -141,8 +141,8 @@ public class AllCommentA extends BaseActivity {
     }
 
     @Override
-    public void dataSuccess(JSONObject json, String apiVersion) {
-        switch (apiVersion) {
+    public void dataSuccess(JSONObject json, String tag) {
+        switch (tag) {
             case "GetCommentList":
                 CommentB commentB = new Gson().fromJson(json.toString(), CommentB.class);
                 // Only the requested page is shown

@@ -66,17 +66,17 @@ public class BindPhoneA extends BaseActivity {
     }
 
     @Override
-    public void closeDismiss(CustomProgressDialog progressDialog, String apiVersion, boolean isError) {
+    public void closeDismiss(CustomProgressDialog progressDialog, String tag, boolean isError) {
 
     }
 
     @Override
-    public void loadControlExceptionDismiss(CustomProgressDialog progressDialog, String apiVersion, boolean isError) {
+    public void loadControlExceptionDismiss(CustomProgressDialog progressDialog, String tag, boolean isError) {
 
     }
     @Override
-    public void dataSuccess(JSONObject json, String apiVersion) {
-        switch (apiVersion) {
+    public void dataSuccess(JSONObject json, String tag) {
+        switch (tag) {
             case "BindPhone":
                 LoginB loginB = new Gson().fromJson(json.toString(), LoginB.class);
                 MyApplication.setLoginUser(loginB.getData());

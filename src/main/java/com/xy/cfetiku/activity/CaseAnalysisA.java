@@ -364,12 +364,12 @@ public class CaseAnalysisA extends BaseActivity implements ThemeManager.OnThemeC
         contentView.findViewById(R.id.rb_oversize).setOnClickListener(listener);
     }
 
-    private void setFragmentContentSize(int i) {
+    private void setFragmentContentSize(int fontSize) {
         // The size is applied to every page in the adapter, not just the visible one; before the
         // pages are built there is none.
         for (int j = 0; mExamplePagerAdapter != null && j < mExamplePagerAdapter.getCount(); j++) {
             CaseAnalysisDayF fragment = (CaseAnalysisDayF) mExamplePagerAdapter.getItem(j);
-            fragment.tvContent.setTextSize(i);
+            fragment.tvContent.setTextSize(fontSize);
         }
     }
 
@@ -433,9 +433,9 @@ public class CaseAnalysisA extends BaseActivity implements ThemeManager.OnThemeC
     }
 
     @Override
-    public void dataSuccess(JSONObject response, String contentData) {
+    public void dataSuccess(JSONObject response, String tag) {
         Gson gson = new Gson();
-        switch (contentData) {
+        switch (tag) {
             case "CreatExam":
                 try {
                     // Keep sid before loading, because submit() and the result page both send it.

@@ -118,7 +118,7 @@ public class ChapterExercisesA extends BaseActivity {
                     // from the last expanded row bound.
                     if (chapterExercisesList.get(position).isSelected()) {
 
-                        initCommentsAdapter(holder, chapterExercisesList.get(position).getSubclass(),
+                        initChildChapterAdapter(holder, chapterExercisesList.get(position).getSubclass(),
                                 chapterExercisesList.get(position).getDid());
                     }
                     ((XrvViewHolder) holder).getView(R.id.tv_ten_question).setOnClickListener(view -> {
@@ -164,7 +164,7 @@ public class ChapterExercisesA extends BaseActivity {
     }
 
     //设置子章节adapter
-    private void initCommentsAdapter(RecyclerView.ViewHolder
+    private void initChildChapterAdapter(RecyclerView.ViewHolder
                                              holder, List<ChapterExercisesB.DataBean.SubclassBean> dataList, int categoryId) {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(MyApplication.mContext);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -251,8 +251,8 @@ public class ChapterExercisesA extends BaseActivity {
         // Only the "Special" reply is handled. Replies under any other tag are ignored.
         switch (tag) {
             case "Special":
-                Gson gson2 = new Gson();
-                ChapterExercisesB chapterExercisesB = gson2.fromJson(data.toString(), ChapterExercisesB.class);
+                Gson gson = new Gson();
+                ChapterExercisesB chapterExercisesB = gson.fromJson(data.toString(), ChapterExercisesB.class);
                 // The field is replaced with the server's list. Rows are read from it by position.
                 chapterExercisesList = chapterExercisesB.getData();
 

@@ -131,14 +131,14 @@ public class ErrorCorrectionA extends BaseActivity {
     }
 
     private void check() {
-        boolean bo = false;
+        boolean anySelected = false;
 
         // Selected types are joined with a trailing comma. For example, ticking "A" and "B" sends
         // type "A,B,".
         StringBuffer stringBuffer = new StringBuffer();
         for (ErrorCorrectionB bean : list) {
             if (bean.isSelected()) {
-                bo = true;
+                anySelected = true;
                 stringBuffer.append(bean.getContent());
                 stringBuffer.append(",");
             }
@@ -146,7 +146,7 @@ public class ErrorCorrectionA extends BaseActivity {
 
         // The type check runs before the content check, so at most one toast shows per tap.
         // Content made only of spaces counts as empty.
-        if (!bo) {
+        if (!anySelected) {
             showToast("请选择您的纠错类型");
             return;
         }
