@@ -292,8 +292,8 @@ public class CaseAnalysisResultA extends BaseActivity implements ThemeManager.On
                     initCommentsAdapter(holder, position);
                 }
             };
-            // Set only here, so the type 4 and 5 handlers can rely on resultAdapter existing:
-            // their requests start from row clicks.
+            // Set only here, so the GetCommentList and GetShitiExplain handlers can rely on
+            // resultAdapter existing: their requests start from row clicks.
             xRecyclerView.setAdapter(resultAdapter);
         } else {
             resultAdapter.notifyDataSetChanged();

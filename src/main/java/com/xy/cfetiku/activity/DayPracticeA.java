@@ -163,7 +163,7 @@ public class DayPracticeA extends BaseActivity implements ThemeManager.OnThemeCh
         HttpParams params = new HttpParams();
         params.put("token", MyApplication.getLoginUser().getToken());
         params.put("sid", sid);
-        // The "LoadExam" tag routes the reply to branch 3 of dataSuccess.
+        // The "LoadExam" tag routes the reply to the LoadExam case of dataSuccess.
         OkgoActUtils.postNormal1(DayPracticeA.this, url, params, "LoadExam", true);
     }
     private void initView(){
