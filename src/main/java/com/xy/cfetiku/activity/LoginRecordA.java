@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -159,7 +158,7 @@ public class LoginRecordA extends BaseActivity {
                     ((TextView) v.getView(R.id.tv_login_record_ip)).setText(list.get(position).getIp());
                     ((TextView) v.getView(R.id.tv_login_record_address)).setText(list.get(position).getIpAddress());
                     ((TextView) v.getView(R.id.tv_login_record_time)).setText(list.get(position).getIntime());
-                    ((LinearLayout) v.getView(R.id.ll_login_record_bg)).setBackgroundColor(position%2==1?Color.parseColor("#fff5faff"):Color.parseColor("#ffffffff"));
+                    v.getView(R.id.ll_login_record_bg).setBackgroundColor(position%2==1?Color.parseColor("#fff5faff"):Color.parseColor("#ffffffff"));
                 }
 
                 @Override

@@ -155,7 +155,7 @@ public class MembersMessageA extends BaseActivity {
         if (adapter == null) {
             // Passes the list itself, not a copy, so notifyDataSetChanged is enough to show
             // changes.
-            adapter = new XrvAdapter(R.layout.item_members_message_rv, this,(List)list) {
+            adapter = new XrvAdapter(R.layout.item_members_message_rv, this,list) {
                 @Override
                 public void bind(XrvViewHolder holder, int position) {
 
@@ -164,8 +164,8 @@ public class MembersMessageA extends BaseActivity {
                 @Override
                 public void onBindViewHolder(RecyclerView.ViewHolder holder,final int position) {
                     XrvViewHolder xrv = (XrvViewHolder) holder;
-                    TextView tv_message_content = (TextView) xrv.getView(R.id.tv_message_content);
-                    TextView tv_message_date = (TextView) xrv.getView(R.id.tv_message_date);
+                    TextView tv_message_content = xrv.getView(R.id.tv_message_content);
+                    TextView tv_message_date = xrv.getView(R.id.tv_message_date);
                     tv_message_content.setText(MembersMessageA.this.list.get(position).getTitle());
                     tv_message_date.setText(MembersMessageA.this.list.get(position).getIntime());
 

@@ -6,7 +6,6 @@ import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -143,11 +142,11 @@ public class ReviewNotesA extends BaseActivity implements ThemeManager.OnThemeCh
                     ((TextView) holder.getView(R.id.tv_review_notes_content)).setTextSize(Define.FOUNT_SIZE[SPUtils.getInt(ReviewNotesA.this, "FontSizeIndex", 1)]);
                     ((TextView) holder.getView(R.id.tv_analysis)).setTextSize(Define.FOUNT_SIZE[SPUtils.getInt(ReviewNotesA.this, "FontSizeIndex", 1)]);
                     ((TextView) holder.getView(R.id.tv_notes)).setTextSize(Define.FOUNT_SIZE[SPUtils.getInt(ReviewNotesA.this, "FontSizeIndex", 1)]);
-                    ((LinearLayout) holder.getView(R.id.ll_bg)).setBackgroundColor(Color.parseColor(ThemeManager.getThemeMode() == ThemeManager.ThemeMode.DAY ? "#FFFFFF" : "#404040"));
-                    ((LinearLayout) holder.getView(R.id.rl_answer)).setBackgroundColor(Color.parseColor(ThemeManager.getThemeMode() == ThemeManager.ThemeMode.DAY ? "#FFF2F2" : "#4D4D4D"));
+                    holder.getView(R.id.ll_bg).setBackgroundColor(Color.parseColor(ThemeManager.getThemeMode() == ThemeManager.ThemeMode.DAY ? "#FFFFFF" : "#404040"));
+                    holder.getView(R.id.rl_answer).setBackgroundColor(Color.parseColor(ThemeManager.getThemeMode() == ThemeManager.ThemeMode.DAY ? "#FFF2F2" : "#4D4D4D"));
                     ((TextView) holder.getView(R.id.tv_review_notes_content)).setTextColor(getResources().getColor(ThemeManager.getCurrentThemeRes(ReviewNotesA.this, R.color.textColor)));
                     ((TextView) holder.getView(R.id.tv_tno)).setText(Html.fromHtml("第<font  color='#FF0000'>" + list.get(position).getTno() + "</font>题"));
-                    ((CheckBox) holder.getView(R.id.cb_parsing)).setOnClickListener(new View.OnClickListener() {
+                    holder.getView(R.id.cb_parsing).setOnClickListener(new View.OnClickListener() {
                         // A collapsed row fetches its explanation and expands only when the reply
                         // sets it selected. An expanded row collapses locally with no request.
                         @Override
@@ -164,7 +163,7 @@ public class ReviewNotesA extends BaseActivity implements ThemeManager.OnThemeCh
                         }
                     });
 
-                    ((ImageView) holder.getView(R.id.iv_delete)).setOnClickListener(new View.OnClickListener() {
+                    holder.getView(R.id.iv_delete).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             deleteNotes(position);
@@ -173,9 +172,9 @@ public class ReviewNotesA extends BaseActivity implements ThemeManager.OnThemeCh
 
                     ((TextView) holder.getView(R.id.tv_reference_answer)).setText(Html.fromHtml("参考答案：<font  color='#FF0000'>" + list.get(position).getTrueAnswer() + "</font>"));
                     ((TextView) holder.getView(R.id.tv_review_notes_content)).setText(Html.fromHtml(list.get(position).getTcontent()));
-                    ((TextView) holder.getView(R.id.tv_analysis)).setText(list.get(position).getExplain() == null ? "" : Html.fromHtml(list.get(position).getExplain(), new ImageGetterUtils.MyImageGetter(ReviewNotesA.this, ((TextView) holder.getView(R.id.tv_analysis))), null));
+                    ((TextView) holder.getView(R.id.tv_analysis)).setText(list.get(position).getExplain() == null ? "" : Html.fromHtml(list.get(position).getExplain(), new ImageGetterUtils.MyImageGetter(ReviewNotesA.this, holder.getView(R.id.tv_analysis)), null));
                     ((TextView) holder.getView(R.id.tv_notes)).setText(list.get(position).getNotes());
-                    ((LinearLayout) holder.getView(R.id.ll_parsing)).setVisibility(list.get(position).isSelected() ? View.VISIBLE : View.GONE);
+                    holder.getView(R.id.ll_parsing).setVisibility(list.get(position).isSelected() ? View.VISIBLE : View.GONE);
                     ((TextView) holder.getView(R.id.tv_parsing_title)).setTextColor(getResources().getColor(ThemeManager.getCurrentThemeRes(ReviewNotesA.this, R.color.textColor)));
                     ((TextView) holder.getView(R.id.tv_analysis)).setTextColor(getResources().getColor(ThemeManager.getCurrentThemeRes(ReviewNotesA.this, R.color.textColor)));
 
@@ -219,10 +218,10 @@ public class ReviewNotesA extends BaseActivity implements ThemeManager.OnThemeCh
     private void showPopMenu() {
         View contentView = LayoutInflater.from(this).inflate(R.layout.pop_menu, null);
         contentView.setBackgroundColor(Color.parseColor(ThemeManager.getThemeMode() == ThemeManager.ThemeMode.DAY ? "#FF4E50" : "#333333"));
-        ((RadioButton) contentView.findViewById(R.id.rb_small)).setBackground(getResources().getDrawable(ThemeManager.getCurrentThemeRes(this, R.drawable.selector_fount_change)));
-        ((RadioButton) contentView.findViewById(R.id.rb_medium)).setBackground(getResources().getDrawable(ThemeManager.getCurrentThemeRes(this, R.drawable.selector_fount_change_2)));
-        ((RadioButton) contentView.findViewById(R.id.rb_big)).setBackground(getResources().getDrawable(ThemeManager.getCurrentThemeRes(this, R.drawable.selector_fount_change_2)));
-        ((RadioButton) contentView.findViewById(R.id.rb_oversize)).setBackground(getResources().getDrawable(ThemeManager.getCurrentThemeRes(this, R.drawable.selector_fount_change_3)));
+        contentView.findViewById(R.id.rb_small).setBackground(getResources().getDrawable(ThemeManager.getCurrentThemeRes(this, R.drawable.selector_fount_change)));
+        contentView.findViewById(R.id.rb_medium).setBackground(getResources().getDrawable(ThemeManager.getCurrentThemeRes(this, R.drawable.selector_fount_change_2)));
+        contentView.findViewById(R.id.rb_big).setBackground(getResources().getDrawable(ThemeManager.getCurrentThemeRes(this, R.drawable.selector_fount_change_2)));
+        contentView.findViewById(R.id.rb_oversize).setBackground(getResources().getDrawable(ThemeManager.getCurrentThemeRes(this, R.drawable.selector_fount_change_3)));
         // Runs before the popup is shown so the stored size appears checked.
         handleLogic(contentView);
         // Full-width popup dropped down directly below the font button.

@@ -143,10 +143,10 @@ public class TestQuestionsCollectionA extends BaseActivity implements ThemeManag
     private void showPopMenu() {
         View contentView = LayoutInflater.from(this).inflate((R.layout.pop_menu), null);
         contentView.setBackgroundColor(Color.parseColor(ThemeManager.getThemeMode() == ThemeManager.ThemeMode.DAY ? "#FF4E50" : "#333333"));
-        ((RadioButton) contentView.findViewById(R.id.rb_small)).setBackground(getResources().getDrawable(ThemeManager.getCurrentThemeRes(this, R.drawable.selector_fount_change)));
-        ((RadioButton) contentView.findViewById(R.id.rb_medium)).setBackground(getResources().getDrawable(ThemeManager.getCurrentThemeRes(this, R.drawable.selector_fount_change_2)));
-        ((RadioButton) contentView.findViewById(R.id.rb_big)).setBackground(getResources().getDrawable(ThemeManager.getCurrentThemeRes(this, R.drawable.selector_fount_change_2)));
-        ((RadioButton) contentView.findViewById(R.id.rb_oversize)).setBackground(getResources().getDrawable(ThemeManager.getCurrentThemeRes(this, R.drawable.selector_fount_change_3)));
+        contentView.findViewById(R.id.rb_small).setBackground(getResources().getDrawable(ThemeManager.getCurrentThemeRes(this, R.drawable.selector_fount_change)));
+        contentView.findViewById(R.id.rb_medium).setBackground(getResources().getDrawable(ThemeManager.getCurrentThemeRes(this, R.drawable.selector_fount_change_2)));
+        contentView.findViewById(R.id.rb_big).setBackground(getResources().getDrawable(ThemeManager.getCurrentThemeRes(this, R.drawable.selector_fount_change_2)));
+        contentView.findViewById(R.id.rb_oversize).setBackground(getResources().getDrawable(ThemeManager.getCurrentThemeRes(this, R.drawable.selector_fount_change_3)));
         handleLogic(contentView);
         mCustomPopWindow = new CustomPopWindow.PopupWindowBuilder(this)
                 .setView(contentView)
@@ -282,12 +282,12 @@ public class TestQuestionsCollectionA extends BaseActivity implements ThemeManag
                     XrvViewHolder xrvViewHolder = (XrvViewHolder) holder;
                     ((TextView) xrvViewHolder.getView(R.id.tv_case_result_content)).setTextSize(Define.FOUNT_SIZE[SPUtils.getInt(TestQuestionsCollectionA.this, "FontSizeIndex", 1)]);
                     ((TextView) xrvViewHolder.getView(R.id.tv_test_qusetion_content)).setTextSize(Define.FOUNT_SIZE[SPUtils.getInt(TestQuestionsCollectionA.this, "FontSizeIndex", 1)]);
-                    ((LinearLayout) xrvViewHolder.getView(R.id.ll_bg)).setBackgroundColor(Color.parseColor(ThemeManager.getThemeMode() == ThemeManager.ThemeMode.DAY ? "#FFFFFF" : "#404040"));
-                    ((LinearLayout) xrvViewHolder.getView(R.id.ll_answer)).setBackgroundColor(Color.parseColor(ThemeManager.getThemeMode() == ThemeManager.ThemeMode.DAY ? "#FFF2F2" : "#4D4D4D"));
+                    xrvViewHolder.getView(R.id.ll_bg).setBackgroundColor(Color.parseColor(ThemeManager.getThemeMode() == ThemeManager.ThemeMode.DAY ? "#FFFFFF" : "#404040"));
+                    xrvViewHolder.getView(R.id.ll_answer).setBackgroundColor(Color.parseColor(ThemeManager.getThemeMode() == ThemeManager.ThemeMode.DAY ? "#FFF2F2" : "#4D4D4D"));
                     ((TextView) xrvViewHolder.getView(R.id.tv_case_result_content)).setTextColor(getResources().getColor(ThemeManager.getCurrentThemeRes(TestQuestionsCollectionA.this, R.color.textColor)));
                     ((TextView) xrvViewHolder.getView(R.id.tv_tno)).setText(Html.fromHtml("第<font  color='#FF0000'>" + list.get(position).getTno() + "</font>题"));
-                    ((TextView) xrvViewHolder.getView(R.id.tv_case_result_content)).setText(Html.fromHtml(list.get(position).getTcontent(), new ImageGetterUtils.MyImageGetter(TestQuestionsCollectionA.this, (TextView) xrvViewHolder.getView(R.id.tv_case_result_content)), null));
-                    ((ImageView) xrvViewHolder.getView(R.id.iv_delete)).setOnClickListener(new View.OnClickListener() {
+                    ((TextView) xrvViewHolder.getView(R.id.tv_case_result_content)).setText(Html.fromHtml(list.get(position).getTcontent(), new ImageGetterUtils.MyImageGetter(TestQuestionsCollectionA.this, xrvViewHolder.getView(R.id.tv_case_result_content)), null));
+                    xrvViewHolder.getView(R.id.iv_delete).setOnClickListener(new View.OnClickListener() {
                         // Listeners are set again on every bind so the position they capture
                         // matches the row now shown in this holder.
                         @Override
@@ -297,7 +297,7 @@ public class TestQuestionsCollectionA extends BaseActivity implements ThemeManag
                             deleteCollection(position);
                         }
                     });
-                    ((ImageView) xrvViewHolder.getView(R.id.iv_error_correction)).setOnClickListener(v -> {
+                    xrvViewHolder.getView(R.id.iv_error_correction).setOnClickListener(v -> {
                         // The correction screen is told which question by its tid.
                         Intent intent = new Intent(TestQuestionsCollectionA.this, ErrorCorrectionA.class);
                         intent.putExtra("tid", list.get(position).getTid());
@@ -305,7 +305,7 @@ public class TestQuestionsCollectionA extends BaseActivity implements ThemeManag
                     });
                     ((TextView) xrvViewHolder.getView(R.id.tv_reference_answer)).setTextColor(Color.parseColor(ThemeManager.getThemeMode() == ThemeManager.ThemeMode.DAY ? "#666666" : "#B3B3B3"));
                     ((TextView) xrvViewHolder.getView(R.id.tv_reference_answer1)).setText(list.get(position).getAnswer());
-                    ((CheckBox) xrvViewHolder.getView(R.id.cb_parsing)).setOnClickListener(new View.OnClickListener() {
+                    xrvViewHolder.getView(R.id.cb_parsing).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // This records which row the two pending responses belong to.
@@ -320,11 +320,11 @@ public class TestQuestionsCollectionA extends BaseActivity implements ThemeManag
                             }
                         }
                     });
-                    ((LinearLayout) xrvViewHolder.getView(R.id.ll_parsing)).setVisibility(list.get(position).isSelected() ? View.VISIBLE : View.GONE);
+                    xrvViewHolder.getView(R.id.ll_parsing).setVisibility(list.get(position).isSelected() ? View.VISIBLE : View.GONE);
                     ((TextView) xrvViewHolder.getView(R.id.tv_parsing_title)).setTextColor(getResources().getColor(ThemeManager.getCurrentThemeRes(TestQuestionsCollectionA.this, R.color.textColor)));
                     ((TextView) xrvViewHolder.getView(R.id.tv_test_qusetion_content)).setTextColor(getResources().getColor(ThemeManager.getCurrentThemeRes(TestQuestionsCollectionA.this, R.color.textColor)));
-                    ((TextView) xrvViewHolder.getView(R.id.tv_test_qusetion_content)).setText(list.get(position).getExplain() == null ? "" : Html.fromHtml(list.get(position).getExplain(), new ImageGetterUtils.MyImageGetter(TestQuestionsCollectionA.this, (TextView) xrvViewHolder.getView(R.id.tv_test_qusetion_content)), null));
-                    ((TextView) xrvViewHolder.getView(R.id.tv_submit_comment)).setOnClickListener(new View.OnClickListener() {
+                    ((TextView) xrvViewHolder.getView(R.id.tv_test_qusetion_content)).setText(list.get(position).getExplain() == null ? "" : Html.fromHtml(list.get(position).getExplain(), new ImageGetterUtils.MyImageGetter(TestQuestionsCollectionA.this, xrvViewHolder.getView(R.id.tv_test_qusetion_content)), null));
+                    xrvViewHolder.getView(R.id.tv_submit_comment).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // When the text is empty after trimming, only a toast appears. When
@@ -343,7 +343,7 @@ public class TestQuestionsCollectionA extends BaseActivity implements ThemeManag
 
                         }
                     });
-                    ((TextView) xrvViewHolder.getView(R.id.tv_all_comment)).setOnClickListener(new View.OnClickListener() {
+                    xrvViewHolder.getView(R.id.tv_all_comment).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             Intent intent = new Intent(TestQuestionsCollectionA.this, AllCommentA.class);
@@ -412,12 +412,12 @@ public class TestQuestionsCollectionA extends BaseActivity implements ThemeManag
 
                 @Override
                 public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-                    Log.i("------111----", ((CommentB.DataBean.DataListBean) list.get(position).getCommentList().get(i)).getUsername());
+                    Log.i("------111----", list.get(position).getCommentList().get(i).getUsername());
                     XrvViewHolder xrvViewHolder = (XrvViewHolder) holder;
-                    ((TextView) xrvViewHolder.getView(R.id.tv_user_name)).setText(((CommentB.DataBean.DataListBean) list.get(position).getCommentList().get(i)).getUsername());
+                    ((TextView) xrvViewHolder.getView(R.id.tv_user_name)).setText(list.get(position).getCommentList().get(i).getUsername());
                     ((TextView) xrvViewHolder.getView(R.id.tv_comment_content)).setTextColor(getResources().getColor(ThemeManager.getCurrentThemeRes(TestQuestionsCollectionA.this, R.color.textColor)));
-                    ((TextView) xrvViewHolder.getView(R.id.tv_comment_content)).setText(((CommentB.DataBean.DataListBean) list.get(position).getCommentList().get(i)).getBcontent());
-                    ((TextView) xrvViewHolder.getView(R.id.tv_comment_time)).setText(((CommentB.DataBean.DataListBean) list.get(position).getCommentList().get(i)).getIntime());
+                    ((TextView) xrvViewHolder.getView(R.id.tv_comment_content)).setText(list.get(position).getCommentList().get(i).getBcontent());
+                    ((TextView) xrvViewHolder.getView(R.id.tv_comment_time)).setText(list.get(position).getCommentList().get(i).getIntime());
                 }
             };
             ((XRecyclerView) xrvViewHolder.getView(R.id.xrv_comments)).setAdapter(commentAdapter);

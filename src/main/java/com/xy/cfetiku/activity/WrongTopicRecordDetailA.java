@@ -188,7 +188,7 @@ public class WrongTopicRecordDetailA extends BaseActivity implements ThemeManage
                     // full notifyDataSetChanged to repaint existing rows.
                     xrvViewHolder.<LinearLayout>getView(R.id.ll_bg).setBackgroundColor(Color.parseColor(ThemeManager.getThemeMode() == ThemeManager.ThemeMode.DAY ? "#FFFFFF" : "#404040"));
                     xrvViewHolder.<LinearLayout>getView(R.id.rl_answer).setBackgroundColor(Color.parseColor(ThemeManager.getThemeMode() == ThemeManager.ThemeMode.DAY ? "#FFF2F2" : "#4D4D4D"));
-                    xrvViewHolder.<TextView>getView(R.id.tv_case_result_content).setText(Html.fromHtml(list.get(position).getContent(), new ImageGetterUtils.MyImageGetter(WrongTopicRecordDetailA.this, (TextView) xrvViewHolder.getView(R.id.tv_case_result_content)), null));
+                    xrvViewHolder.<TextView>getView(R.id.tv_case_result_content).setText(Html.fromHtml(list.get(position).getContent(), new ImageGetterUtils.MyImageGetter(WrongTopicRecordDetailA.this, xrvViewHolder.getView(R.id.tv_case_result_content)), null));
                     xrvViewHolder.<TextView>getView(R.id.tv_case_result_content).setTextColor(getResources().getColor(ThemeManager.getCurrentThemeRes(WrongTopicRecordDetailA.this, R.color.textColor)));
                     xrvViewHolder.<TextView>getView(R.id.tv_comment_title).setTextColor(getResources().getColor(ThemeManager.getCurrentThemeRes(WrongTopicRecordDetailA.this, R.color.textColor)));
                     xrvViewHolder.<TextView>getView(R.id.tv_user_answer).setTextColor(Color.parseColor(ThemeManager.getThemeMode() == ThemeManager.ThemeMode.DAY ? "#666666" : "#B3B3B3"));
@@ -268,7 +268,7 @@ public class WrongTopicRecordDetailA extends BaseActivity implements ThemeManage
                     xrvViewHolder.<TextView>getView(R.id.tv_parsing_title).setTextColor(getResources().getColor(ThemeManager.getCurrentThemeRes(WrongTopicRecordDetailA.this, R.color.textColor)));
                     xrvViewHolder.<TextView>getView(R.id.tv_parsing_content).setTextColor(getResources().getColor(ThemeManager.getCurrentThemeRes(WrongTopicRecordDetailA.this, R.color.textColor)));
                     // Until an explanation has been fetched, the parsing text is empty.
-                    xrvViewHolder.<TextView>getView(R.id.tv_parsing_content).setText(list.get(position).getExplain() == null ? "" : Html.fromHtml(list.get(position).getExplain(), new ImageGetterUtils.MyImageGetter(WrongTopicRecordDetailA.this, (TextView) xrvViewHolder.getView(R.id.tv_parsing_content)), null));
+                    xrvViewHolder.<TextView>getView(R.id.tv_parsing_content).setText(list.get(position).getExplain() == null ? "" : Html.fromHtml(list.get(position).getExplain(), new ImageGetterUtils.MyImageGetter(WrongTopicRecordDetailA.this, xrvViewHolder.getView(R.id.tv_parsing_content)), null));
                     xrvViewHolder.<TextView>getView(R.id.tv_all_comment).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -384,10 +384,10 @@ public class WrongTopicRecordDetailA extends BaseActivity implements ThemeManage
     private void showPopMenu() {
         View contentView = LayoutInflater.from(this).inflate(R.layout.pop_menu, null);
         contentView.setBackgroundColor(Color.parseColor(ThemeManager.getThemeMode() == ThemeManager.ThemeMode.DAY ? "#FF4E50" : "#333333"));
-        ((RadioButton) contentView.findViewById(R.id.rb_small)).setBackground(getResources().getDrawable(ThemeManager.getCurrentThemeRes(this, R.drawable.selector_fount_change)));
-        ((RadioButton) contentView.findViewById(R.id.rb_medium)).setBackground(getResources().getDrawable(ThemeManager.getCurrentThemeRes(this, R.drawable.selector_fount_change_2)));
-        ((RadioButton) contentView.findViewById(R.id.rb_big)).setBackground(getResources().getDrawable(ThemeManager.getCurrentThemeRes(this, R.drawable.selector_fount_change_2)));
-        ((RadioButton) contentView.findViewById(R.id.rb_oversize)).setBackground(getResources().getDrawable(ThemeManager.getCurrentThemeRes(this, R.drawable.selector_fount_change_3)));
+        contentView.findViewById(R.id.rb_small).setBackground(getResources().getDrawable(ThemeManager.getCurrentThemeRes(this, R.drawable.selector_fount_change)));
+        contentView.findViewById(R.id.rb_medium).setBackground(getResources().getDrawable(ThemeManager.getCurrentThemeRes(this, R.drawable.selector_fount_change_2)));
+        contentView.findViewById(R.id.rb_big).setBackground(getResources().getDrawable(ThemeManager.getCurrentThemeRes(this, R.drawable.selector_fount_change_2)));
+        contentView.findViewById(R.id.rb_oversize).setBackground(getResources().getDrawable(ThemeManager.getCurrentThemeRes(this, R.drawable.selector_fount_change_3)));
         //处理popWindow 显示内容
         handleLogic(contentView);
         //创建并显示popWindow
