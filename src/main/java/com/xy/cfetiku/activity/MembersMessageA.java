@@ -166,8 +166,8 @@ public class MembersMessageA extends BaseActivity {
                     XrvViewHolder xrv = (XrvViewHolder) holder;
                     TextView tv_message_content = xrv.getView(R.id.tv_message_content);
                     TextView tv_message_date = xrv.getView(R.id.tv_message_date);
-                    tv_message_content.setText(MembersMessageA.this.list.get(position).getTitle());
-                    tv_message_date.setText(MembersMessageA.this.list.get(position).getIntime());
+                    tv_message_content.setText(list.get(position).getTitle());
+                    tv_message_date.setText(list.get(position).getIntime());
 
                     // Set on every bind, so a recycled row opens the message at its new position.
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -176,8 +176,8 @@ public class MembersMessageA extends BaseActivity {
                             Intent intent = new Intent(MembersMessageA.this,MessageDetailA.class);
                             // The key "id" must match what MessageDetailA reads with
                             // getStringExtra.
-                            intent.putExtra("id",MembersMessageA.this.list.get(position).getId());
-                            MembersMessageA.this.startActivityIntent(intent);
+                            intent.putExtra("id",list.get(position).getId());
+                            startActivityIntent(intent);
                         }
                     });
                 }

@@ -113,7 +113,7 @@ public class ReviewNotesA extends BaseActivity implements ThemeManager.OnThemeCh
      * the tag "Notes".
      */
     private void initData() {
-        String url = com.xy.cfetiku.common.Define.URL + "/appcode/user/notes.ashx";
+        String url = Define.URL + "/appcode/user/notes.ashx";
         HttpParams httpParams = new HttpParams();
         httpParams.put("token", MyApplication.getLoginUser().getToken());
         httpParams.put("page", currentPage);
@@ -199,7 +199,7 @@ public class ReviewNotesA extends BaseActivity implements ThemeManager.OnThemeCh
         tv_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String url = com.xy.cfetiku.common.Define.URL + "/appcode/DelUserNotes.ashx";
+                String url = Define.URL + "/appcode/DelUserNotes.ashx";
                 HttpParams httpParams = new HttpParams();
                 httpParams.put("token", MyApplication.getLoginUser().getToken());
                 httpParams.put("Id", list.get(position).getId());
@@ -291,7 +291,7 @@ public class ReviewNotesA extends BaseActivity implements ThemeManager.OnThemeCh
      * tid and random identify the question. The reply arrives under the tag "GetShitiExplain".
      */
     private void getExamAnalysis(ReviewNotesB.DataBean.DataListBean dataListBean) {
-        String url = com.xy.cfetiku.common.Define.URL + "/appcode/GetShitiExplain.ashx";
+        String url = Define.URL + "/appcode/GetShitiExplain.ashx";
         HttpParams httpParams = new HttpParams();
         httpParams.put("tid", dataListBean.getTid());
         httpParams.put("random", dataListBean.getRandom());
@@ -330,7 +330,7 @@ public class ReviewNotesA extends BaseActivity implements ThemeManager.OnThemeCh
                 if (currentPage <= totalPage) {
                     initData();
                 } else {
-                    ReviewNotesA.this.showToast("暂无更多数据");
+                    showToast("暂无更多数据");
                 }
                 xrvReviewNotes.loadMoreComplete();
             }

@@ -141,7 +141,7 @@ public class TestQuestionsCollectionA extends BaseActivity implements ThemeManag
 
     //字体切换pop
     private void showPopMenu() {
-        View contentView = LayoutInflater.from(this).inflate((R.layout.pop_menu), null);
+        View contentView = LayoutInflater.from(this).inflate(R.layout.pop_menu, null);
         contentView.setBackgroundColor(Color.parseColor(ThemeManager.getThemeMode() == ThemeManager.ThemeMode.DAY ? "#FF4E50" : "#333333"));
         contentView.findViewById(R.id.rb_small).setBackground(getResources().getDrawable(ThemeManager.getCurrentThemeRes(this, R.drawable.selector_fount_change)));
         contentView.findViewById(R.id.rb_medium).setBackground(getResources().getDrawable(ThemeManager.getCurrentThemeRes(this, R.drawable.selector_fount_change_2)));
