@@ -195,8 +195,7 @@ public class ReviewNotesA extends BaseActivity implements ThemeManager.OnThemeCh
         // Recorded now so the reply removes this row.
         deleteIndex = position;
         View view = DialogUtil.dialog1(this, R.layout.dialog_base);
-        View tv_confirm = view.findViewById(R.id.tv_confirm);
-        tv_confirm.setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 String url = Define.URL + "/appcode/DelUserNotes.ashx";

@@ -160,8 +160,7 @@ public class TestQuestionsCollectionA extends BaseActivity implements ThemeManag
      * none checked.
      */
     private void handleLogic(View contentView) {
-        int i = SPUtils.getInt(this, "FontSizeIndex", 1);
-        switch (i) {
+        switch (SPUtils.getInt(this, "FontSizeIndex", 1)) {
             case 0:
                 ((RadioButton) contentView.findViewById(R.id.rb_small)).setChecked(true);
                 break;
