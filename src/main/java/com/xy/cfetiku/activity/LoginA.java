@@ -97,17 +97,17 @@ public class LoginA extends BaseActivity {
      * Required by BaseActivity. This screen handles no responses itself.
      */
     @Override
-    public void dataSuccess(JSONObject response, String flag) {
+    public void dataSuccess(JSONObject response, String tag) {
 
     }
 
     @Override
-    public void loadControlExceptionDismiss(CustomProgressDialog customProgressDialog, String flag, boolean retryResult) {
+    public void loadControlExceptionDismiss(CustomProgressDialog customProgressDialog, String tag, boolean flag) {
 
     }
 
     @Override
-    public void closeDismiss(CustomProgressDialog customProgressDialog, String flag, boolean retryResult) {
+    public void closeDismiss(CustomProgressDialog customProgressDialog, String tag, boolean flag) {
 
     }
 }

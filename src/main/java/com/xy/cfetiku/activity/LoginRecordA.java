@@ -69,7 +69,7 @@ public class LoginRecordA extends BaseActivity {
         String mURL = Define.URL + "/appcode/user/mylogin.ashx";
         HttpParams mParams = new HttpParams();
         // Sends the current page with a fixed page size of 15. The reply comes back in dataSuccess
-        // under the flag "LoginRecord".
+        // under the tag "LoginRecord".
         mParams.put("token", MyApplication.getLoginUser().getToken());
         mParams.put("page", currentPage);
         mParams.put("pagesize", 15);
@@ -127,8 +127,8 @@ public class LoginRecordA extends BaseActivity {
     }
 
     @Override
-    public void dataSuccess(JSONObject response, String flag) {
-        switch (flag) {
+    public void dataSuccess(JSONObject response, String tag) {
+        switch (tag) {
             case "LoginRecord":
                 LoginRecordB loginRecordB = new Gson().fromJson(response.toString(), LoginRecordB.class);
                 totalPage = loginRecordB.getData().getTotalPage();
@@ -174,12 +174,12 @@ public class LoginRecordA extends BaseActivity {
     }
 
     @Override
-    public void loadControlExceptionDismiss(CustomProgressDialog customProgressDialog, String flag, boolean retryResult) {
+    public void loadControlExceptionDismiss(CustomProgressDialog customProgressDialog, String tag, boolean flag) {
 
     }
 
     @Override
-    public void closeDismiss(CustomProgressDialog customProgressDialog, String flag, boolean retryResult) {
+    public void closeDismiss(CustomProgressDialog customProgressDialog, String tag, boolean flag) {
 
     }
 }

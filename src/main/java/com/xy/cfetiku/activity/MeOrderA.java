@@ -109,8 +109,8 @@ public class MeOrderA extends BaseActivity {
     }
 
     @Override
-    public void dataSuccess(JSONObject response, String flag) {
-        switch (flag) {
+    public void dataSuccess(JSONObject response, String tag) {
+        switch (tag) {
             case "mypay":
                 MeOrderB meOrderB = new Gson().fromJson(response.toString(), MeOrderB.class);
                 // The response list replaces the field rather than being appended. The empty view
@@ -135,12 +135,12 @@ public class MeOrderA extends BaseActivity {
     }
 
     @Override
-    public void loadControlExceptionDismiss(CustomProgressDialog customProgressDialog, String flag, boolean retryResult) {
+    public void loadControlExceptionDismiss(CustomProgressDialog customProgressDialog, String tag, boolean flag) {
 
     }
 
     @Override
-    public void closeDismiss(CustomProgressDialog customProgressDialog, String flag, boolean retryResult) {
+    public void closeDismiss(CustomProgressDialog customProgressDialog, String tag, boolean flag) {
 
     }
 }

@@ -75,9 +75,9 @@ public class MembersMessageA extends BaseActivity {
     }
 
     @Override
-    public void dataSuccess(JSONObject response, String methodConfig) {
+    public void dataSuccess(JSONObject response, String tag) {
         // The tag matches the last argument of postNormal in initData.
-        switch (methodConfig) {
+        switch (tag) {
             case "Mymsg"://会员消息
                 MessageBean messageBean = new Gson().fromJson(response.toString(), MessageBean.class);
                 // Appends instead of replacing, so successive pages accumulate; onRefresh clears
@@ -95,12 +95,12 @@ public class MembersMessageA extends BaseActivity {
     }
 
     @Override
-    public void closeDismiss(CustomProgressDialog customProgressDialog, String message, boolean showToast) {
+    public void closeDismiss(CustomProgressDialog customProgressDialog, String tag, boolean flag) {
 
     }
 
     @Override
-    public void loadControlExceptionDismiss(CustomProgressDialog customProgressDialog, String message, boolean showToast) {
+    public void loadControlExceptionDismiss(CustomProgressDialog customProgressDialog, String tag, boolean flag) {
 
     }
 

@@ -80,8 +80,8 @@ public class MessageDetailA extends BaseActivity {
     }
 
     @Override
-    public void dataSuccess(JSONObject response, String methodConfig) {
-        switch (methodConfig) {
+    public void dataSuccess(JSONObject response, String tag) {
+        switch (tag) {
             case "MessageDetail"://消息详情
                 MessageDetailB messageDetailB = new Gson().fromJson(response.toString(), MessageDetailB.class);
                 setView(messageDetailB);
@@ -90,12 +90,12 @@ public class MessageDetailA extends BaseActivity {
     }
 
     @Override
-    public void closeDismiss(CustomProgressDialog customProgressDialog, String message, boolean showToast) {
+    public void closeDismiss(CustomProgressDialog customProgressDialog, String tag, boolean flag) {
 
     }
 
     @Override
-    public void loadControlExceptionDismiss(CustomProgressDialog customProgressDialog, String message, boolean showToast) {
+    public void loadControlExceptionDismiss(CustomProgressDialog customProgressDialog, String tag, boolean flag) {
 
     }
 

@@ -171,12 +171,12 @@ public class OnlinePayA extends BaseActivity {
     }
 
     @Override
-    public void closeDismiss(CustomProgressDialog dia, String requestCode, boolean bea) {
+    public void closeDismiss(CustomProgressDialog dialog, String requestCode, boolean flag) {
 
     }
 
     @Override
-    public void loadControlExceptionDismiss(CustomProgressDialog dia, String requestCode, boolean bea) {
+    public void loadControlExceptionDismiss(CustomProgressDialog dialog, String requestCode, boolean flag) {
 
     }
 

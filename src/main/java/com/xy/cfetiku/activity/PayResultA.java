@@ -197,12 +197,12 @@ public class PayResultA extends BaseActivity {
     }
 
     @Override
-    public void closeDismiss(CustomProgressDialog dia, String requestCode, boolean bea) {
+    public void closeDismiss(CustomProgressDialog dialog, String requestCode, boolean flag) {
 
     }
 
     @Override
-    public void loadControlExceptionDismiss(CustomProgressDialog dia, String requestCode, boolean bea) {
+    public void loadControlExceptionDismiss(CustomProgressDialog dialog, String requestCode, boolean flag) {
 
     }
 

@@ -531,8 +531,8 @@ public class TestQuestionsCollectionA extends BaseActivity implements ThemeManag
     }
 
     @Override
-    public void closeDismiss(CustomProgressDialog dialog, String s, boolean z) {}
+    public void closeDismiss(CustomProgressDialog dialog, String tag, boolean flag) {}
 
     @Override
-    public void loadControlExceptionDismiss(CustomProgressDialog dialog, String s, boolean z) {}
+    public void loadControlExceptionDismiss(CustomProgressDialog dialog, String tag, boolean flag) {}
 }
