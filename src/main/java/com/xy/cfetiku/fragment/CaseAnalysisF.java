@@ -146,14 +146,14 @@ public class CaseAnalysisF extends BaseFragment {
                 break;
             case R.id.ll_case_day: //每日一练
                 intent = new Intent(getActivity(), CaseAnalysisA.class);
-                // Daily practice and the exclusive AI screen use the same activity. Only
-                // PageState, 7 here and 8 below, tells them apart.
-                intent.putExtra("PageState", 7);
+                // Daily practice and the exclusive AI screen use the same activity. Only PageState,
+                // CASE_DAY_ONE here and CASE_INTELLIGENT_PRACTICE below, tells them apart.
+                intent.putExtra("PageState", CaseAnalysisA.CASE_DAY_ONE);
                 startActivity(intent);
                 break;
             case R.id.ll_case_ai: //专属AI
                 intent = new Intent(getActivity(), CaseAnalysisA.class);
-                intent.putExtra("PageState", 8);
+                intent.putExtra("PageState", CaseAnalysisA.CASE_INTELLIGENT_PRACTICE);
                 startActivity(intent);
                 break;
             case R.id.ll_case_chapter://试题专项练习

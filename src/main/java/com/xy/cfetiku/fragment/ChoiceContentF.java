@@ -150,7 +150,7 @@ public class ChoiceContentF extends BaseFragment {
         //每页初始化Radiogroup
         initChange();
         // 这几种进入方式下显示上次的答案
-        if (PageState == 99 || PageState == 5 || PageState == 36) {
+        if (PageState == DayPracticeA.CONTINUE || PageState == DayPracticeA.PRACTICE_CONTINUE_LAST || PageState == DayPracticeA.SYNTHETICAL_CONTINUE_LAST) {
             setRadioButton();
         }
     }

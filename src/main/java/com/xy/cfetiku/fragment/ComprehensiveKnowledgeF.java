@@ -116,8 +116,8 @@ public class ComprehensiveKnowledgeF extends BaseFragment {
             R.id.ll_comprehensive_chapter, R.id.tv_question_collection, R.id.tv_exercise_record, R.id.tv_wrongTopic_record})
     public void onClick(View view) {
         Intent intent;
-        // 36 is one of the PageState values for which ChoiceContentF restores the user's earlier
-        // answers.
+        // SYNTHETICAL_CONTINUE_LAST is one of the PageState values for which ChoiceContentF
+        // restores the user's earlier answers.
         switch (view.getId()) {
             case R.id.ll_comprehensive_true:    //技术模考
                 intent = new Intent(getActivity(), TechnologyMoldTestA.class);
@@ -126,7 +126,7 @@ public class ComprehensiveKnowledgeF extends BaseFragment {
                 break;
             case R.id.ll_comprehensive_day:    //每日一练
                 intent = new Intent(getActivity(), DayPracticeA.class);
-                intent.putExtra("PageState", 31);
+                intent.putExtra("PageState", DayPracticeA.SYNTHETICAL_ABILITY_DAY);
                 startActivity(intent);
                 break;
             case R.id.ll_comprehensive_three:   //三折测试
@@ -136,12 +136,12 @@ public class ComprehensiveKnowledgeF extends BaseFragment {
                 break;
             case R.id.ll_comprehensive_ai:  //智能考试
                 intent = new Intent(getActivity(), DayPracticeA.class);
-                intent.putExtra("PageState", 32);
+                intent.putExtra("PageState", DayPracticeA.SYNTHETICAL_ABILITY_INTELLIGENT_PRACTICE);
                 startActivity(intent);
                 break;
             case R.id.ll_comprehensive_last:    //最近错题
                 intent = new Intent(getActivity(), DayPracticeA.class);
-                intent.putExtra("PageState", 36);
+                intent.putExtra("PageState", DayPracticeA.SYNTHETICAL_CONTINUE_LAST);
                 startActivityIntent(intent);
                 break;
             case R.id.ll_comprehensive_chapter: //章节专题

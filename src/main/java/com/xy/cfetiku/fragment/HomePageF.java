@@ -159,12 +159,12 @@ public class HomePageF extends BaseFragment {
                     switch (position) {
                         case 0: //技术实务--实务每日一练
                             Intent intent = new Intent(getActivity(), DayPracticeA.class);
-                            intent.putExtra("PageState", 1);
+                            intent.putExtra("PageState", DayPracticeA.PRACTICE_DAY);
                             startActivity(intent);
                             break;
                         case 1: //技术实务--智能练习
                             Intent intent1 = new Intent(getActivity(), DayPracticeA.class);
-                            intent1.putExtra("PageState", 2);
+                            intent1.putExtra("PageState", DayPracticeA.PRACTICE_INTELLIGENT_PRACTICE);
                             startActivity(intent1);
                             break;
                         case 2: //技术实务--章节练习
@@ -184,7 +184,7 @@ public class HomePageF extends BaseFragment {
                             break;
                         case 5: //继续上次考试
                             Intent intent5 = new Intent(getActivity(), DayPracticeA.class);
-                            intent5.putExtra("PageState", 5);
+                            intent5.putExtra("PageState", DayPracticeA.PRACTICE_CONTINUE_LAST);
                             startActivityIntent(intent5);
                             break;
                     }
@@ -217,12 +217,12 @@ public class HomePageF extends BaseFragment {
                     switch (position) {
                         case 0:  //综合能力--综合每日一练
                             Intent intent = new Intent(getActivity(), DayPracticeA.class);
-                            intent.putExtra("PageState", 31);
+                            intent.putExtra("PageState", DayPracticeA.SYNTHETICAL_ABILITY_DAY);
                             startActivity(intent);
                             break;
                         case 1:  //综合能力---智能练习
                             Intent intent1 = new Intent(getActivity(), DayPracticeA.class);
-                            intent1.putExtra("PageState", 32);
+                            intent1.putExtra("PageState", DayPracticeA.SYNTHETICAL_ABILITY_INTELLIGENT_PRACTICE);
                             startActivity(intent1);
                             break;
                         case 2: //综合能力--章节练习
@@ -242,7 +242,7 @@ public class HomePageF extends BaseFragment {
                             break;
                         case 5: //继续上次考试
                             Intent intent5 = new Intent(getActivity(), DayPracticeA.class);
-                            intent5.putExtra("PageState", 36);
+                            intent5.putExtra("PageState", DayPracticeA.SYNTHETICAL_CONTINUE_LAST);
                             startActivityIntent(intent5);
                             break;
                     }
@@ -270,12 +270,12 @@ public class HomePageF extends BaseFragment {
                     switch (position) {
                         case 0:  //案例每日一练
                             Intent intent = new Intent(getActivity(), CaseAnalysisA.class);
-                            intent.putExtra("PageState", 7);
+                            intent.putExtra("PageState", CaseAnalysisA.CASE_DAY_ONE);
                             startActivity(intent);
                             break;
                         case 1: //案例智能练习
                             Intent intent1 = new Intent(getActivity(), CaseAnalysisA.class);
-                            intent1.putExtra("PageState", 8);
+                            intent1.putExtra("PageState", CaseAnalysisA.CASE_INTELLIGENT_PRACTICE);
                             startActivity(intent1);
                             break;
                         case 2: //章节练习

@@ -127,13 +127,13 @@ public class TechnologyPracticeF extends BaseFragment {
         switch (view.getId()) {
             case R.id.ll_technology_day:
                 Intent intent = new Intent(getActivity(), DayPracticeA.class);
-                intent.putExtra("PageState", 1);
+                intent.putExtra("PageState", DayPracticeA.PRACTICE_DAY);
                 startActivity(intent);
                 break;
             case R.id.ll_technology_ai:
                 //进智能练习
                 Intent intent1 = new Intent(getActivity(), DayPracticeA.class);
-                intent1.putExtra("PageState", 2);
+                intent1.putExtra("PageState", DayPracticeA.PRACTICE_INTELLIGENT_PRACTICE);
                 startActivity(intent1);
                 break;
             case R.id.ll_technology_chapter:
@@ -156,7 +156,7 @@ public class TechnologyPracticeF extends BaseFragment {
             case R.id.ll_technology_last:
                 //进上月真题
                 Intent intent4 = new Intent(getActivity(), DayPracticeA.class);
-                intent4.putExtra("PageState", 5);
+                intent4.putExtra("PageState", DayPracticeA.PRACTICE_CONTINUE_LAST);
                 startActivityIntent(intent4);
                 break;
             case R.id.tv_exercise_record:
