@@ -158,7 +158,7 @@ public class CaseAnalysisF extends BaseFragment {
                 break;
             case R.id.ll_case_chapter://试题专项练习
                 intent = new Intent(getActivity(), ChapterExercisesA.class);
-                intent.putExtra("kemu", 117);
+                intent.putExtra("kemu", ChapterExercisesA.CASE);
                 startActivityIntent(intent);
                 break;
             case R.id.ll_case_true://模拟考试

@@ -146,7 +146,7 @@ public class ComprehensiveKnowledgeF extends BaseFragment {
                 break;
             case R.id.ll_comprehensive_chapter: //章节专题
                 intent = new Intent(getActivity(), ChapterExercisesA.class);
-                intent.putExtra("kemu", 116);
+                intent.putExtra("kemu", ChapterExercisesA.SYNTHETICAL_ABILITY);
                 startActivityIntent(intent);
                 break;
             case R.id.tv_wrongTopic_record:     //错题库

@@ -169,7 +169,7 @@ public class HomePageF extends BaseFragment {
                             break;
                         case 2: //技术实务--章节练习
                             Intent intent2 = new Intent(getActivity(), ChapterExercisesA.class);
-                            intent2.putExtra("kemu", 115);
+                            intent2.putExtra("kemu", ChapterExercisesA.PRACTICE);
                             startActivityIntent(intent2);
                             break;
                         case 3://技术实务--真题模考
@@ -199,7 +199,7 @@ public class HomePageF extends BaseFragment {
         xrvComprehensiveAbility.setLayoutManager(BaseUtil.getNoScrollRecyclerLayoutManager(false, 2));
         xrvComprehensiveAbility.addItemDecoration(new RecyclerItemDecoration(40, 2));
         // This adapter shares technicalPracticeList with the section above. It differs only in the
-        // "综合" prefix, the yellow background and the numbers 31, 32, 116, 3, 35 and 36.
+        // "综合" prefix, the yellow background and the PageState and kemu values it sends.
         comprehensiveAbilityAdapter = new XrvAdapter(R.layout.item_home_technical_practice_xrv, getActivity(), technicalPracticeList) {
             @Override
             public void bind(XrvViewHolder holder, int i) {
@@ -227,7 +227,7 @@ public class HomePageF extends BaseFragment {
                             break;
                         case 2: //综合能力--章节练习
                             Intent intent2 = new Intent(getActivity(), ChapterExercisesA.class);
-                            intent2.putExtra("kemu", 116);
+                            intent2.putExtra("kemu", ChapterExercisesA.SYNTHETICAL_ABILITY);
                             startActivityIntent(intent2);
                             break;
                         case 3: //综合能力--真题模考
@@ -280,7 +280,7 @@ public class HomePageF extends BaseFragment {
                             break;
                         case 2: //章节练习
                             Intent intent2 = new Intent(getActivity(), ChapterExercisesA.class);
-                            intent2.putExtra("kemu", 117);
+                            intent2.putExtra("kemu", ChapterExercisesA.CASE);
                             startActivityIntent(intent2);
                             break;
                         case 3: //真题模考

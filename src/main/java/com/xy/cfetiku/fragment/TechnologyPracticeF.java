@@ -138,7 +138,7 @@ public class TechnologyPracticeF extends BaseFragment {
                 break;
             case R.id.ll_technology_chapter:
                 Intent intent5 = new Intent(getActivity(), ChapterExercisesA.class);
-                intent5.putExtra("kemu", 115);
+                intent5.putExtra("kemu", ChapterExercisesA.PRACTICE);
                 startActivityIntent(intent5);
                 break;
             case R.id.ll_technology_true:
