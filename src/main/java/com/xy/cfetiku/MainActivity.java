@@ -169,7 +169,7 @@ public class MainActivity extends BaseActivity {
                     ((TextView) dialog.findViewById(R.id.tv_title)).setText("发现新版本");
                     ((TextView) dialog.findViewById(R.id.tv_content)).setText("更新内容：\n"+versionB.getData().getUpdateDescription());
                     ((TextView) dialog.findViewById(R.id.tv_cancel)).setText("下次再说");
-                    ((TextView) dialog.findViewById(R.id.tv_cancel)).setVisibility(versionB.getData().isMandatoryupdate() ? View.GONE : View.VISIBLE);
+                    dialog.findViewById(R.id.tv_cancel).setVisibility(versionB.getData().isMandatoryupdate() ? View.GONE : View.VISIBLE);
                     ((TextView) dialog.findViewById(R.id.tv_confirm)).setText("更新下载");
                     dialog.findViewById(R.id.tv_cancel).setOnClickListener(v -> DialogUtil.dismiss());
                     dialog.findViewById(R.id.tv_confirm).setOnClickListener(v -> {
@@ -225,7 +225,7 @@ public class MainActivity extends BaseActivity {
             ((TextView) dialog.findViewById(R.id.tv_title)).setText("安装APK");
             ((TextView) dialog.findViewById(R.id.tv_content)).setText("安装应用需要打开安装未知来源应用权限，请去设置中开启权限");
             ((TextView) dialog.findViewById(R.id.tv_cancel)).setText("取消");
-            ((TextView) dialog.findViewById(R.id.tv_cancel)).setVisibility(versionB.getData().isMandatoryupdate() ? View.GONE : View.VISIBLE);
+            dialog.findViewById(R.id.tv_cancel).setVisibility(versionB.getData().isMandatoryupdate() ? View.GONE : View.VISIBLE);
             ((TextView) dialog.findViewById(R.id.tv_confirm)).setText("申请权限");
             dialog.findViewById(R.id.tv_cancel).setOnClickListener(v -> DialogUtil.dismiss());
             dialog.findViewById(R.id.tv_confirm).setOnClickListener(v -> {

@@ -269,7 +269,7 @@ public class ChoiceContentF extends BaseFragment {
                         //每页存单选题答案，以字母为对应
                         currentAnswerList.set(sumNo, answer[checkedId]);
                         // 更新ViewPager当前页答案
-                        if (((DayPracticeA) getActivity()) != null)
+                        if (getActivity() != null)
                             ((DayPracticeA) getActivity()).setCurrentItem(getIndex(), currentAnswerList, allAnswerOver());
                     });
                 }
@@ -315,7 +315,7 @@ public class ChoiceContentF extends BaseFragment {
                             // counts as answered as soon as any box is checked.
                             currentAnswerList.set(sumNo2, checkBoxAnswer());
                             // 更新ViewPager当前页答案
-                            if (((DayPracticeA) getActivity()) != null)
+                            if (getActivity() != null)
                                 ((DayPracticeA) getActivity()).setCurrentItem(getIndex(), currentAnswerList, !checkBoxAnswer().isEmpty());
                         }
                     });
