@@ -138,14 +138,8 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void dataSuccess(JSONObject jo, String tag) {
-        int flag = -1;
         switch (tag) {
             case "AppVersion"://版本更新
-                flag = 0;
-                break;
-        }
-        switch(flag) {
-            case 0:
                 versionB = new Gson().fromJson(jo.toString(), AppVersionB.class);
                 if(versionB.getData().getUserState() == 2){
                     MyApplication.clearLoginUser();
