@@ -207,7 +207,7 @@ public class MainActivity extends BaseActivity {
         }
 
     private void installApkO(Context context, String filePath) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         boolean installAllowed = getPackageManager().canRequestPackageInstalls();
         if (installAllowed) {//8.0手机以上
             Log.i("MainActivity", "8.0手机已经拥有安装未知来源应用的权限，直接安装！");
