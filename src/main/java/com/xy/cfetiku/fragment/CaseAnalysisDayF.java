@@ -186,8 +186,8 @@ public class CaseAnalysisDayF extends BaseFragment {
 
 
     @Override
-    public void dataSuccess(JSONObject response, String Tag, String msg, boolean codeBoolen) {
-        super.dataSuccess(response, Tag, msg, codeBoolen);
+    public void dataSuccess(JSONObject response, String Tag, String page, boolean flag) {
+        super.dataSuccess(response, Tag, page, flag);
         // Only the collection reply is handled here. Other tags get only the base class handling.
         switch (Tag) {
             case "AddShouCang":

@@ -100,8 +100,8 @@ public class CaseAnalysisF extends BaseFragment {
     }
 
     @Override
-    public void dataSuccess(JSONObject response, String Tag, String msg, boolean codeBoolen) {
-        super.dataSuccess(response, Tag, msg, codeBoolen);
+    public void dataSuccess(JSONObject response, String Tag, String page, boolean flag) {
+        super.dataSuccess(response, Tag, page, flag);
         switch (Tag) {
             case "stats":
                 try {

@@ -400,8 +400,8 @@ public class ChoiceContentF extends BaseFragment {
     }
 
     @Override
-    public void dataSuccess(JSONObject response, String tag, String cacheKey, boolean isCache) {
-        super.dataSuccess(response, tag, cacheKey, isCache);
+    public void dataSuccess(JSONObject response, String tag, String page, boolean flag) {
+        super.dataSuccess(response, tag, page, flag);
         switch (tag) {
             case "AddShouCang":
                 // The icon changes only after the server replies successfully.

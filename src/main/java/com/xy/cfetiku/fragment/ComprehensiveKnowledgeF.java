@@ -86,8 +86,8 @@ public class ComprehensiveKnowledgeF extends BaseFragment {
     }
 
     @Override
-    public void dataSuccess(JSONObject response, String tag, String cacheKey, boolean isCache) {
-        super.dataSuccess(response, tag, cacheKey, isCache);
+    public void dataSuccess(JSONObject response, String tag, String page, boolean flag) {
+        super.dataSuccess(response, tag, page, flag);
         switch (tag) {
             case "stats":
                 try {

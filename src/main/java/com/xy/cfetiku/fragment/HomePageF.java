@@ -379,10 +379,10 @@ public class HomePageF extends BaseFragment {
     }
 
     @Override
-    public void dataSuccess(JSONObject json, String headUrl, String response, boolean isLoaclData) {
+    public void dataSuccess(JSONObject json, String tag, String page, boolean flag) {
 
 
-        super.dataSuccess(json, headUrl, response, isLoaclData);
+        super.dataSuccess(json, tag, page, flag);
 
     }
 }

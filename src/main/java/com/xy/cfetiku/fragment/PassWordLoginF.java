@@ -41,8 +41,8 @@ public class PassWordLoginF extends BaseFragment {
     }
 
     @Override
-    public void dataSuccess(JSONObject jsonObject, String api, String msg, boolean isOk) {
-        super.dataSuccess(jsonObject, api, msg, isOk);
+    public void dataSuccess(JSONObject jsonObject, String api, String page, boolean flag) {
+        super.dataSuccess(jsonObject, api, page, flag);
         switch (api) {
             case "Login":
                 LoginB loginB = new Gson().fromJson(jsonObject.toString(), LoginB.class);

@@ -107,8 +107,8 @@ public class SMSCodeLoginF extends BaseFragment {
     }
 
     @Override
-    public void dataSuccess(JSONObject jsonObject, String api, String msg, boolean isOk) {
-        super.dataSuccess(jsonObject, api, msg, isOk);
+    public void dataSuccess(JSONObject jsonObject, String api, String page, boolean flag) {
+        super.dataSuccess(jsonObject, api, page, flag);
         switch (api) {
             case "Login_MessCode":
                 LoginB loginMessCodeB = new Gson().fromJson(jsonObject.toString(), LoginB.class);

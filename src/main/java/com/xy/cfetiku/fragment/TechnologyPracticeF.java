@@ -95,8 +95,8 @@ public class TechnologyPracticeF extends BaseFragment {
     }
 
     @Override
-    public void dataSuccess(JSONObject jsonObject, String api, String msg, boolean isOk) {
-        super.dataSuccess(jsonObject, api, msg, isOk);
+    public void dataSuccess(JSONObject jsonObject, String api, String page, boolean flag) {
+        super.dataSuccess(jsonObject, api, page, flag);
         switch (api) {
             case "stats":
                 try {
