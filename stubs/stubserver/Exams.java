@@ -23,9 +23,9 @@ import stubserver.StubServer.Fail;
 import static stubserver.Store.row;
 
 /**
- * Part of the stand-in for the app's backend (stubs/): papers (api.md E2-E12, RealExamList) built
- * from the question bank, saved and graded; the subject and chapter counters come from the
- * handed-in papers. Also serves the study-progress page and the paper page that the replies link to.
+ * Part of the stand-in for the app's backend (stubs/): papers built from the question
+ * bank, saved and graded; the subject and chapter counters come from the handed-in papers.
+ * Also serves the study-progress page and the paper page that the replies link to.
  */
 class Exams {
 
@@ -222,7 +222,7 @@ class Exams {
         });
     }
 
-    /** E4: builds the paper that {@code menu} asks for and returns its sid (or the unfinished one to continue). */
+    /** CreatExam.ashx: builds the paper that {@code menu} asks for and returns its sid (or the unfinished one to continue). */
     private static int create(Store.User user, Req req) throws Fail {
         int menu = req.num("menu", -1);
         int kemu = menu == 31 || menu == 32 || menu == 33 || menu == 34 || menu == 35 || menu == 36 ? 116
@@ -330,7 +330,7 @@ class Exams {
         return new ArrayList<>(list.subList(0, Math.min(n, list.size())));
     }
 
-    /** E6/E7: splits the flat UserAnswer array into each question's qno slots, in paper order. */
+    /** ExamMAMNextGo_on.ashx, InsertExamMAM.ashx: splits the flat UserAnswer array into each question's qno slots, in paper order. */
     private static void saveSlots(Exam e, Req req) throws Fail {
         try {
             JsonArray all = JsonParser.parseString(req.str("UserAnswer")).getAsJsonArray();
@@ -404,7 +404,7 @@ class Exams {
         return list;
     }
 
-    /** E3: the chapters of a subject with this user's answered (total) and right counts. */
+    /** Special.ashx and the progress page: the chapters of a subject with this user's answered (total) and right counts. */
     private static List<Map<String, Object>> chapterRows(int userId, int kemu) {
         List<Outcome> outcomes = outcomes(userId);
         List<Map<String, Object>> list = new ArrayList<>();

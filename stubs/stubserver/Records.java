@@ -16,9 +16,9 @@ import stubserver.StubServer.Fail;
 import static stubserver.Store.row;
 
 /**
- * Part of the stand-in for the app's backend (stubs/): what users keep on questions (api.md E13-E26,
- * ErrorChapters): explanations, comments, notes, favourites, error reports, the wrong-answer book,
- * the answer records and the learning evaluation, all from what the app sent.
+ * Part of the stand-in for the app's backend (stubs/): what users keep on questions: explanations,
+ * comments, notes, favourites, error reports, the wrong-answer book, the answer records and the
+ * learning evaluation, all from what the app sent.
  */
 class Records {
 
@@ -149,7 +149,7 @@ class Records {
         StubServer.route("/appcode/user/Report.ashx", req -> report(req.user()));
     }
 
-    /** E26: the learning evaluation from the user's papers. */
+    /** Report.ashx: the learning evaluation from the user's papers. */
     private static Map<String, Object> report(Store.User user) {
         List<Exams.Outcome> outcomes = Exams.outcomes(user.id);
         List<Question> wrong = new ArrayList<>();
@@ -190,7 +190,7 @@ class Records {
         return false;
     }
 
-    /** E7: puts a wrongly answered question in the wrong-answer book, replacing its older record. */
+    /** InsertExamMAM.ashx: puts a wrongly answered question in the wrong-answer book, replacing its older record. */
     static void addWrong(int userId, int tid, String answer) {
         wrongs.removeIf(m -> m.userId == userId && m.tid == tid);
         add(wrongs, userId, tid, answer, null);

@@ -19,7 +19,7 @@ import java.util.concurrent.Executors;
 
 /**
  * Stand-in for the app's backend (stubs/): a small HTTP server on this machine that does the work
- * of every endpoint the app calls (../shared/api.md) on an in-memory store seeded from seed.json.
+ * of every endpoint the app calls on an in-memory store seeded from seed.json.
  * Every JSON reply is HTTP 200 with the envelope {state, message, data}.
  * Start it with main(port) or start(port); Define.URL points at PORT.
  */
