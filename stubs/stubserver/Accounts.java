@@ -208,7 +208,6 @@ class Accounts {
         });
     }
 
-    /** Uses up the unexpired, unused code sent to the number for this purpose, or fails. */
     /** The imgcode field must be the image code last shown to this session; a wrong one is dropped with it. */
     private static void checkCaptcha(Store store, Req req) throws StubServer.Fail {
         String shown = store.captchas.get(req.session());
@@ -218,6 +217,7 @@ class Accounts {
         }
     }
 
+    /** Uses up the unexpired, unused code sent to the number for this purpose, or fails. */
     private static void useCode(Store store, String mobile, int stype, String code) throws StubServer.Fail {
         for (int i = store.smsCodes.size() - 1; i >= 0; i--) {
             Store.SmsCode sms = store.smsCodes.get(i);
