@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
  */
 public class CaseTest extends AppTest {
 
-    /** Job 1: smart practice from the home tab; pages, sheet, drag button, font, night, favourite, error report. */
+    /** Smart practice from the home tab; pages, sheet, drag button, font, night, favourite, error report. */
     @Test
     public void smartPracticePage() throws Exception {
         MainActivity main = startSignedIn();
@@ -106,7 +106,7 @@ public class CaseTest extends AppTest {
         assertEquals(tid, next(ErrorCorrectionA.class).getIntent().getIntExtra("tid", -1));
     }
 
-    /** Job 2: a real case paper from the case tab; every answer posted, the last one hands the paper in. */
+    /** A real case paper from the case tab; every answer posted, the last one hands the paper in. */
     @Test
     public void realPaperSubmit() throws Exception {
         MainActivity main = startSignedIn();
@@ -137,7 +137,7 @@ public class CaseTest extends AppTest {
         assertEquals("压力开关损坏", rows.getJSONObject(1).getString("UserAnswer"));
     }
 
-    /** Job 3: the daily case handed in, its result with explanation, notes, comments and favourite; loaded again. */
+    /** The daily case handed in, its result with explanation, notes, comments and favourite; loaded again. */
     @Test
     public void dailyCaseResult() throws Exception {
         MainActivity main = startSignedIn();
