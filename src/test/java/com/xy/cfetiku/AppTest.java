@@ -260,7 +260,7 @@ public abstract class AppTest {
     }
 
     protected static View row(Activity activity, int list, int position) {
-        return row((RecyclerView) activity.findViewById(list), position);
+        return row(activity.findViewById(list), position);
     }
 
     /** A list's row, scrolled into view once the list has it. */
