@@ -169,7 +169,7 @@ public class PracticeTest extends AppTest {
     public void realPapersOpenTheirPracticeScreens() throws Exception {
         MainActivity main = startSignedIn();
         DayPracticeA p = realPaper(main, R.id.layout_technology, "technologyPracticeF", R.id.ll_technology_true, 1);
-        assertEquals(4, p.getIntent().getIntExtra("PageState", -1));
+        assertEquals(DayPracticeA.PRACTICE_REAL_QUESTIONS, p.getIntent().getIntExtra("PageState", -1));
         assertEquals(3002, p.getIntent().getIntExtra("sid", -1));
         assertEquals("0/6", drag(p));
         assertShows(page(p, 0).getView(), "防火分区最大允许建筑面积");
