@@ -23,7 +23,7 @@ import org.json.JSONObject;
 /**
  * Static helpers that send OkGo requests and hand the results to an activity; the activity twin
  * of OkgoFrgUtils. Every Activity passed in must be a BaseActivity, because each callback casts
- * to it. When blan is true, the activity's cpd dialog is shown before the request and dismissed
+ * to it. When showDialog is true, the activity's cpd dialog is shown before the request and dismissed
  * in the callbacks.
  */
 public class OkgoActUtils {
@@ -32,20 +32,20 @@ public class OkgoActUtils {
      * Form-encoded POST that skips the cache. Only a reply whose "state" is 0 reaches dataSuccess;
      * any other value shows the reply's "message". Everything is keyed by tag.
      */
-    public static void postNormal(final Activity context, final String url, HttpParams formBody, final String tag, final boolean blan) {
-        post(context, url, formBody, tag, blan, true);
+    public static void postNormal(final Activity context, final String url, HttpParams formBody, final String tag, final boolean showDialog) {
+        post(context, url, formBody, tag, showDialog, true);
     }
 
     /**
      * Same as postNormal, but every JSON reply reaches dataSuccess whatever its "state", for
      * callers that handle the other states themselves.
      */
-    public static void postNormal1(final Activity context, final String url, HttpParams formBody, final String tag, final boolean blan) {
-        post(context, url, formBody, tag, blan, false);
+    public static void postNormal1(final Activity context, final String url, HttpParams formBody, final String tag, final boolean showDialog) {
+        post(context, url, formBody, tag, showDialog, false);
     }
 
-    private static void post(final Activity context, final String url, HttpParams formBody, final String tag, final boolean blan, final boolean onlyStateZero) {
-        if (blan) {
+    private static void post(final Activity context, final String url, HttpParams formBody, final String tag, final boolean showDialog, final boolean onlyStateZero) {
+        if (showDialog) {
             ((BaseActivity) context).cpd.show();
         }
         LogUtil.i("请求接口地址" + url);
@@ -56,7 +56,7 @@ public class OkgoActUtils {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (blan) {
+                        if (showDialog) {
                             ((BaseActivity) context).cpd.dismiss();
                         }
                         // An empty body ends the callback silently.
@@ -87,18 +87,18 @@ public class OkgoActUtils {
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        if (blan) {
+                        if (showDialog) {
                             ((BaseActivity) context).cpd.dismiss();
                         }
-                        ((BaseActivity) context).closeDismiss(((BaseActivity) context).cpd, tag, blan);
+                        ((BaseActivity) context).closeDismiss(((BaseActivity) context).cpd, tag, showDialog);
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        if (blan) {
+                        if (showDialog) {
                             ((BaseActivity) context).cpd.dismiss();
-                            ((BaseActivity) context).loadControlExceptionDismiss(((BaseActivity) context).cpd, tag, blan);
+                            ((BaseActivity) context).loadControlExceptionDismiss(((BaseActivity) context).cpd, tag, showDialog);
                         }
                         showError(context, response.body());
                     }
@@ -109,8 +109,8 @@ public class OkgoActUtils {
      * Fetches an image by POST and puts it into iv. On success, only the response headers are
      * passed to dataSuccess, keyed by url.
      */
-    public static void postGetIV(final Activity context, final String url, final ImageView iv, final boolean blan) {
-        if (blan) {
+    public static void postGetIV(final Activity context, final String url, final ImageView iv, final boolean showDialog) {
+        if (showDialog) {
             ((BaseActivity) context).cpd.show();
         }
         OkGo.<Bitmap>post(url)
@@ -119,7 +119,7 @@ public class OkgoActUtils {
                 .execute(new BitmapCallback() {
                     @Override
                     public void onSuccess(Response<Bitmap> response) {
-                        if (blan) {
+                        if (showDialog) {
                             ((BaseActivity) context).cpd.dismiss();
                         }
                         // A null bitmap shows the server error toast, and the view is left
@@ -137,7 +137,7 @@ public class OkgoActUtils {
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        if (blan) {
+                        if (showDialog) {
                             ((BaseActivity) context).cpd.dismiss();
                         }
                     }

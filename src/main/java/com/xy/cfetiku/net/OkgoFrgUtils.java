@@ -24,7 +24,7 @@ import org.json.JSONObject;
 
 /**
  * Static helpers that send OkGo requests and hand the results to a fragment. Every Fragment passed
- * in must be a BaseFragment, because each callback casts to it. When blan is true, the fragment's
+ * in must be a BaseFragment, because each callback casts to it. When showDialog is true, the fragment's
  * cpd dialog is shown before the request and dismissed in the callbacks.
  */
 public class OkgoFrgUtils {
@@ -34,8 +34,8 @@ public class OkgoFrgUtils {
      * GET with no query parameters. The parsed JSON reaches dataSuccess under the caller's tag,
      * with no status check. closeDismiss and loadControlExceptionDismiss are keyed by url instead.
      */
-    public static void getNoParamas(final Fragment context, final String url, final String tag, final boolean blan){
-        if (blan) {
+    public static void getNoParamas(final Fragment context, final String url, final String tag, final boolean showDialog){
+        if (showDialog) {
             ((BaseFragment) context).cpd.show();
         }
         // Tagging the request with the fragment lets all of that fragment's pending requests be
@@ -45,7 +45,7 @@ public class OkgoFrgUtils {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (blan) {
+                        if (showDialog) {
                             ((BaseFragment) context).cpd.dismiss();
                         }
                         // An empty body ends the callback silently, with no toast and no
@@ -62,7 +62,7 @@ public class OkgoFrgUtils {
                         try {
                             // A body that is not valid JSON shows the server-error toast.
                             JSONObject object = new JSONObject(response.body());
-                            ((BaseFragment) context).dataSuccess(object, tag, "", blan);
+                            ((BaseFragment) context).dataSuccess(object, tag, "", showDialog);
                         } catch (JSONException e) {
                             e.printStackTrace();
                             ((BaseFragment) context).showToast("服务器异常");
@@ -70,11 +70,11 @@ public class OkgoFrgUtils {
                     }
 
                     // OkGo calls onFinish after either onSuccess or onError, so closeDismiss runs
-                    // on every outcome, whatever blan is.
+                    // on every outcome, whatever showDialog is.
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        ((BaseFragment) context).closeDismiss(((BaseFragment) context).cpd, url, blan);
+                        ((BaseFragment) context).closeDismiss(((BaseFragment) context).cpd, url, showDialog);
                     }
 
                     // The error toast is chosen by matching "ServerError" or "TimeoutError" in the
@@ -82,9 +82,9 @@ public class OkgoFrgUtils {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        if (blan) {
+                        if (showDialog) {
                             ((BaseFragment) context).cpd.dismiss();
-                            ((BaseFragment) context).loadControlExceptionDismiss(((BaseFragment) context).cpd, url, blan);
+                            ((BaseFragment) context).loadControlExceptionDismiss(((BaseFragment) context).cpd, url, showDialog);
                         }
                         // A null body counts as a server error.
                         if (response.body() != null) {
@@ -108,8 +108,8 @@ public class OkgoFrgUtils {
      * any other value shows the reply's "message". Everything here is keyed by tag, including
      * closeDismiss.
      */
-    public static void postNormal(final Fragment context, final String url, HttpParams formBody, final String tag, final boolean blan) {
-        if (blan) {
+    public static void postNormal(final Fragment context, final String url, HttpParams formBody, final String tag, final boolean showDialog) {
+        if (showDialog) {
             ((BaseFragment) context).cpd.show();
         }
         LogUtil.i("请求接口地址" + url);
@@ -120,7 +120,7 @@ public class OkgoFrgUtils {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (blan) {
+                        if (showDialog) {
                             ((BaseFragment) context).cpd.dismiss();
                         }
                         // Logged before the empty check, so only non-empty replies are written to
@@ -136,7 +136,7 @@ public class OkgoFrgUtils {
                         if(response.body().toString().startsWith("<html>")){
                             Log.i("tesssss",response.body());
                             ((BaseFragment) context).showToast("服务器异常");
-                            if (blan) {
+                            if (showDialog) {
                                 ((BaseFragment) context).cpd.dismiss();
                             }
                             return;
@@ -147,7 +147,7 @@ public class OkgoFrgUtils {
                             // A missing "state" or "message" key throws JSONException. That lands
                             // in the catch below, which shows the server-error toast.
                             if (object.getInt("state") == 0) {
-                                ((BaseFragment) context).dataSuccess(object, tag, "", blan);
+                                ((BaseFragment) context).dataSuccess(object, tag, "", showDialog);
                             } else {
                                 ((BaseFragment) context).showToast(object.getString("message"));
                             }
@@ -162,18 +162,18 @@ public class OkgoFrgUtils {
                         super.onFinish();
                         // Unlike the other request methods, this one also dismisses the dialog in
                         // onFinish before calling closeDismiss.
-                        if (blan) {
+                        if (showDialog) {
                             ((BaseFragment) context).cpd.dismiss();
                         }
-                        ((BaseFragment) context).closeDismiss(((BaseFragment) context).cpd, tag, blan);
+                        ((BaseFragment) context).closeDismiss(((BaseFragment) context).cpd, tag, showDialog);
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        if (blan) {
+                        if (showDialog) {
                             ((BaseFragment) context).cpd.dismiss();
-                            ((BaseFragment) context).loadControlExceptionDismiss(((BaseFragment) context).cpd, tag, blan);
+                            ((BaseFragment) context).loadControlExceptionDismiss(((BaseFragment) context).cpd, tag, showDialog);
                         }
                         if (response.body() != null) {
                             if (response.body().toString().contains("ServerError")) {
@@ -194,8 +194,8 @@ public class OkgoFrgUtils {
      * Same as getNoParamas, but with query parameters. The parsed JSON goes to dataSuccess under
      * tag, while dismiss handling is keyed by url.
      */
-    public static void getParamas(final Fragment context, final String url, HttpParams params, final String tag, final boolean blan) {
-        if (blan) {
+    public static void getParamas(final Fragment context, final String url, HttpParams params, final String tag, final boolean showDialog) {
+        if (showDialog) {
             ((BaseFragment) context).cpd.show();
         }
         OkGo.<String>get(url)
@@ -204,7 +204,7 @@ public class OkgoFrgUtils {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (blan) {
+                        if (showDialog) {
                             ((BaseFragment) context).cpd.dismiss();
                         }
                         if (TextUtils.isEmpty(response.body().toString())) {
@@ -216,7 +216,7 @@ public class OkgoFrgUtils {
                         }
                         try {
                             JSONObject object = new JSONObject(response.body());
-                            ((BaseFragment) context).dataSuccess(object, tag, "", blan);
+                            ((BaseFragment) context).dataSuccess(object, tag, "", showDialog);
                         } catch (JSONException e) {
                             e.printStackTrace();
                             ((BaseFragment) context).showToast("服务器异常");
@@ -226,15 +226,15 @@ public class OkgoFrgUtils {
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        ((BaseFragment) context).closeDismiss(((BaseFragment) context).cpd, url, blan);
+                        ((BaseFragment) context).closeDismiss(((BaseFragment) context).cpd, url, showDialog);
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        if (blan) {
+                        if (showDialog) {
                             ((BaseFragment) context).cpd.dismiss();
-                            ((BaseFragment) context).loadControlExceptionDismiss(((BaseFragment) context).cpd, url, blan);
+                            ((BaseFragment) context).loadControlExceptionDismiss(((BaseFragment) context).cpd, url, showDialog);
                         }
                         if (response.body() != null) {
                             if (response.body().toString().contains("ServerError")) {
@@ -255,8 +255,8 @@ public class OkgoFrgUtils {
      * Overload that sends a JSON body instead of form fields. Results are keyed by url, and page
      * is passed through to dataSuccess unchanged.
      */
-    public static void postNormal(final Fragment context, final String url, JSONObject json, final String page, final boolean blan) {
-        if (blan) {
+    public static void postNormal(final Fragment context, final String url, JSONObject json, final String page, final boolean showDialog) {
+        if (showDialog) {
             ((BaseFragment) context).cpd.show();
         }
         OkGo.<String>post(url)
@@ -266,7 +266,7 @@ public class OkgoFrgUtils {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (blan) {
+                        if (showDialog) {
                             ((BaseFragment) context).cpd.dismiss();
                         }
                         if (TextUtils.isEmpty(response.body().toString())) {
@@ -283,7 +283,7 @@ public class OkgoFrgUtils {
                             // passes. A numeric 0 parses to an Integer and falls to the else
                             // branch, which shows "msg".
                             if (object.get("code").equals("0")) {
-                                ((BaseFragment) context).dataSuccess(object, url, page, blan);
+                                ((BaseFragment) context).dataSuccess(object, url, page, showDialog);
                             } else {
                                 ((BaseFragment) context).showToast(object.getString("msg"));
                             }
@@ -296,15 +296,15 @@ public class OkgoFrgUtils {
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        ((BaseFragment) context).closeDismiss(((BaseFragment) context).cpd, url, blan);
+                        ((BaseFragment) context).closeDismiss(((BaseFragment) context).cpd, url, showDialog);
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        if (blan) {
+                        if (showDialog) {
                             ((BaseFragment) context).cpd.dismiss();
-                            ((BaseFragment) context).loadControlExceptionDismiss(((BaseFragment) context).cpd, url, blan);
+                            ((BaseFragment) context).loadControlExceptionDismiss(((BaseFragment) context).cpd, url, showDialog);
                         }
                         if (response.body() != null) {
                             if (response.body().toString().contains("ServerError")) {
@@ -325,8 +325,8 @@ public class OkgoFrgUtils {
      * POST whose body is an empty JSON object. The reply goes to dataSuccess without any status
      * check, keyed by url, with page passed through.
      */
-    public static void postNoParamas(final Fragment context, final String url,  final String page, final boolean blan){
-        if (blan) {
+    public static void postNoParamas(final Fragment context, final String url,  final String page, final boolean showDialog){
+        if (showDialog) {
             ((BaseFragment) context).cpd.show();
         }
         OkGo.<String>post(url)
@@ -335,7 +335,7 @@ public class OkgoFrgUtils {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (blan) {
+                        if (showDialog) {
                             ((BaseFragment) context).cpd.dismiss();
                         }
                         if (TextUtils.isEmpty(response.body().toString())) {
@@ -347,7 +347,7 @@ public class OkgoFrgUtils {
                         }
                         try {
                             JSONObject object = new JSONObject(response.body());
-                            ((BaseFragment) context).dataSuccess(object, url, page, blan);
+                            ((BaseFragment) context).dataSuccess(object, url, page, showDialog);
                         } catch (JSONException e) {
                             e.printStackTrace();
                             ((BaseFragment) context).showToast("服务器异常");
@@ -357,15 +357,15 @@ public class OkgoFrgUtils {
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        ((BaseFragment) context).closeDismiss(((BaseFragment) context).cpd, url, blan);
+                        ((BaseFragment) context).closeDismiss(((BaseFragment) context).cpd, url, showDialog);
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        if (blan) {
+                        if (showDialog) {
                             ((BaseFragment) context).cpd.dismiss();
-                            ((BaseFragment) context).loadControlExceptionDismiss(((BaseFragment) context).cpd, url, blan);
+                            ((BaseFragment) context).loadControlExceptionDismiss(((BaseFragment) context).cpd, url, showDialog);
                         }
                         if (response.body() != null) {
                             if (response.body().toString().contains("ServerError")) {
@@ -387,8 +387,8 @@ public class OkgoFrgUtils {
      * Fetches an image by POST and puts it into iv. On success, only the response headers are
      * passed to dataSuccess, keyed by url.
      */
-    public static void postGetIV(final Fragment context, final String url, final ImageView iv, final boolean blan) {
-        if (blan) {
+    public static void postGetIV(final Fragment context, final String url, final ImageView iv, final boolean showDialog) {
+        if (showDialog) {
             ((BaseFragment) context).cpd.show();
         }
         // This request has no tag, so cancelling by the fragment tag does not stop it.
@@ -398,7 +398,7 @@ public class OkgoFrgUtils {
                 .execute(new BitmapCallback() {
                     @Override
                     public void onSuccess(Response<Bitmap> response) {
-                        if (blan) {
+                        if (showDialog) {
                             ((BaseFragment) context).cpd.dismiss();
                         }
                         if (response.body() != null && TextUtils.isEmpty(response.body().toString())) {
@@ -426,7 +426,7 @@ public class OkgoFrgUtils {
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        if (blan) {
+                        if (showDialog) {
                             ((BaseFragment) context).cpd.dismiss();
                         }
                     }
