@@ -119,7 +119,7 @@ public class ComprehensiveKnowledgeF extends BaseFragment {
         // SYNTHETICAL_CONTINUE_LAST is one of the PageState values for which ChoiceContentF
         // restores the user's earlier answers.
         switch (view.getId()) {
-            case R.id.ll_comprehensive_true:    //技术模考
+            case R.id.ll_comprehensive_true:    //真题模考
                 intent = new Intent(getActivity(), TechnologyMoldTestA.class);
                 intent.putExtra("PageState", 3);
                 startActivityIntent(intent);
@@ -129,9 +129,9 @@ public class ComprehensiveKnowledgeF extends BaseFragment {
                 intent.putExtra("PageState", DayPracticeA.SYNTHETICAL_ABILITY_DAY);
                 startActivity(intent);
                 break;
-            case R.id.ll_comprehensive_three:   //三折测试
+            case R.id.ll_comprehensive_three:   //月模考
                 intent = new Intent(getActivity(), DayPracticeA.class);
-                intent.putExtra("PageState", 35);
+                intent.putExtra("PageState", DayPracticeA.SYNTHETICAL_ABILITY_MONTHLY_MOCK);
                 startActivity(intent);
                 break;
             case R.id.ll_comprehensive_ai:  //智能考试
@@ -139,7 +139,7 @@ public class ComprehensiveKnowledgeF extends BaseFragment {
                 intent.putExtra("PageState", DayPracticeA.SYNTHETICAL_ABILITY_INTELLIGENT_PRACTICE);
                 startActivity(intent);
                 break;
-            case R.id.ll_comprehensive_last:    //最近错题
+            case R.id.ll_comprehensive_last:    //继续上次考试
                 intent = new Intent(getActivity(), DayPracticeA.class);
                 intent.putExtra("PageState", DayPracticeA.SYNTHETICAL_CONTINUE_LAST);
                 startActivityIntent(intent);

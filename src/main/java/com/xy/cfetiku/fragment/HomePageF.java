@@ -179,7 +179,7 @@ public class HomePageF extends BaseFragment {
                             break;
                         case 4://技术实务--月模考
                             Intent intent4 = new Intent(getActivity(), DayPracticeA.class);
-                            intent4.putExtra("PageState", 11);
+                            intent4.putExtra("PageState", DayPracticeA.PRACTICE_MONTHLY_MOCK);
                             startActivity(intent4);
                             break;
                         case 5: //继续上次考试
@@ -237,7 +237,7 @@ public class HomePageF extends BaseFragment {
                             break;
                         case 4: //综合能力--月模考
                             Intent intent4 = new Intent(getActivity(), DayPracticeA.class);
-                            intent4.putExtra("PageState", 35);
+                            intent4.putExtra("PageState", DayPracticeA.SYNTHETICAL_ABILITY_MONTHLY_MOCK);
                             startActivity(intent4);
                             break;
                         case 5: //继续上次考试

@@ -148,13 +148,13 @@ public class TechnologyPracticeF extends BaseFragment {
                 startActivityIntent(intent2);
                 break;
             case R.id.ll_technology_three:
-                //进三科通关
+                //进月模考
                 Intent intent3 = new Intent(getActivity(), DayPracticeA.class);
-                intent3.putExtra("PageState", 11);
+                intent3.putExtra("PageState", DayPracticeA.PRACTICE_MONTHLY_MOCK);
                 startActivity(intent3);
                 break;
             case R.id.ll_technology_last:
-                //进上月真题
+                //继续上次考试
                 Intent intent4 = new Intent(getActivity(), DayPracticeA.class);
                 intent4.putExtra("PageState", DayPracticeA.PRACTICE_CONTINUE_LAST);
                 startActivityIntent(intent4);
