@@ -469,32 +469,10 @@ public class CaseAnalysisResultA extends BaseActivity implements ThemeManager.On
 
     @Override
     public void dataSuccess(JSONObject data, String tag) {
-        // Each tag must equal the tag string passed to postNormal. An unknown tag leaves type at
-        // -1 and the response is ignored.
-        int type = -1;
+        // Each tag must equal the tag string passed to postNormal. An unknown tag is ignored.
         Gson gson = new Gson();
         switch (tag) {
-            case "AddComment":
-                type = 2;
-                break;
-            case "CaseAnalysisResult":
-                type = 1;
-                break;
-            case "GetCommentList":
-                type = 4;
-                break;
             case "AddShouCang":
-                type = 0;
-                break;
-            case "GetShitiExplain":
-                type = 5;
-                break;
-            case "AddNotes":
-                type = 3;
-                break;
-        }
-        switch (type) {
-            case 0:
                 try {
                     // The server's generic success message is replaced by a collection-specific
                     // toast; any other message is shown as is.
@@ -503,7 +481,7 @@ public class CaseAnalysisResultA extends BaseActivity implements ThemeManager.On
                     e.printStackTrace();
                 }
                 break;
-            case 1:
+            case "CaseAnalysisResult":
                 CaseAnalysisResuleB caseAnalysisResuleB = gson.fromJson(data.toString(), CaseAnalysisResuleB.class);
                 // Responses are appended, so callers reloading the data must clear list first, as
                 // onRefresh does.
@@ -516,20 +494,20 @@ public class CaseAnalysisResultA extends BaseActivity implements ThemeManager.On
                 }
                 initAdapter();
                 break;
-            case 2:
+            case "AddComment":
                 showToast("评论成功");
                 break;
-            case 3:
+            case "AddNotes":
                 showToast("添加笔记成功");
                 break;
-            case 4:
+            case "GetCommentList":
                 CommentB commentB = gson.fromJson(data.toString(), CommentB.class);
                 // The comments go to whichever row was tapped last, through analysisIndex.
                 list.get(analysisIndex).setCommentList(commentB.getData().getDataList());
                 Log.i("------111----", analysisIndex + "");
                 resultAdapter.notifyDataSetChanged();
                 break;
-            case 5:
+            case "GetShitiExplain":
                 getShitiExplainB = gson.fromJson(data.toString(), GetShitiExplainB.class);
                 list.get(analysisIndex).setExplain(getShitiExplainB.getData());
                 // This is the only place a row is marked expanded, so a failed explanation request

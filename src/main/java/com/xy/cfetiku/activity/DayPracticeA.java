@@ -485,37 +485,22 @@ public class DayPracticeA extends BaseActivity implements ThemeManager.OnThemeCh
         }
     }
     @Override
-    public void dataSuccess(JSONObject jsonObject, String code) {
-        int i = -1;
+    public void dataSuccess(JSONObject jsonObject, String tag) {
         Gson gson = new Gson();
-        switch (code) {
+        switch (tag) {
             case "ExamMAMNextGo_on":
-                i = 0;
-                break;
-            case "InsertExamMAM":
-                i = 1;
-                break;
-            case "CreatExam":
-                i = 2;
-                break;
-            case "LoadExam":
-                i = 3;
-                break;
-        }
-        switch (i) {
-            case 0:
                 // Saving for later closes the screen after the toast.
                 showToast("可在答题记录里点击未答完的试卷继续答题");
                 finish();
                 break;
             // Handing in replaces this screen with the result screen for the same sid.
-            case 1:
+            case "InsertExamMAM":
                 Intent intent = new Intent(DayPracticeA.this, ExaminationResultA.class);
                 intent.putExtra("sid",sid);
                 startActivity(intent);
                 finish();
                 break;
-            case 2:
+            case "CreatExam":
                 try {
                     //创建后再次加载试卷
                     sid = jsonObject.getString("data");
@@ -525,7 +510,7 @@ public class DayPracticeA extends BaseActivity implements ThemeManager.OnThemeCh
                     showToast("服务器异常");
                 }
                 break;
-            case 3:
+            case "LoadExam":
                 try {
                     // State 0 builds the pages. State 3 goes straight to the result screen for
                     // this sid. Any other state leaves the screen empty.
