@@ -104,9 +104,9 @@ public class TestQuestionsCollectionA extends BaseActivity implements ThemeManag
         SetLightStausBarUtil.initStatusBar(this, R.color.red);
         tvTitle.setText("试题收藏");
         llAllSet.setVisibility(View.VISIBLE);
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(MyApplication.mContext);
-        linearLayoutManager1.setOrientation(OrientationHelper.VERTICAL);
-        xRecyclerView.setLayoutManager(linearLayoutManager1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(MyApplication.mContext);
+        linearLayoutManager.setOrientation(OrientationHelper.VERTICAL);
+        xRecyclerView.setLayoutManager(linearLayoutManager);
         xRecyclerView.setRefreshProgressStyle(9);//设置刷新样式
         xRecyclerView.setLoadingMoreProgressStyle(9);//设置加载更多样式
         xRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
